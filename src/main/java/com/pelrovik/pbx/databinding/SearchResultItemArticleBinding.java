@@ -1,0 +1,173 @@
+package com.pelrovik.pbx.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.pelrovik.pbx.R;
+
+/**
+ * Binds search_result_item_article. All ten views are required, so bind throws if any is absent
+ * and no field is ever null.
+ */
+public final class SearchResultItemArticleBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CardView cardLeft;
+
+  /**
+   * Same object as rootView.
+   */
+  @NonNull
+  public final LinearLayout cardParent;
+
+  @NonNull
+  public final ImageView imgLeft;
+
+  @NonNull
+  public final CardView imgPreview;
+
+  @NonNull
+  public final LinearLayout layoutModelItem;
+
+  @NonNull
+  public final TextView txtBrowse;
+
+  @NonNull
+  public final TextView txtComment;
+
+  @NonNull
+  public final TextView txtDownload;
+
+  @NonNull
+  public final TextView txtName;
+
+  @NonNull
+  public final TextView txtTitle;
+
+  private SearchResultItemArticleBinding(@NonNull LinearLayout rootView,
+      @NonNull CardView cardLeft, @NonNull LinearLayout cardParent, @NonNull ImageView imgLeft,
+      @NonNull CardView imgPreview, @NonNull LinearLayout layoutModelItem,
+      @NonNull TextView txtBrowse, @NonNull TextView txtComment, @NonNull TextView txtDownload,
+      @NonNull TextView txtName, @NonNull TextView txtTitle) {
+    this.rootView = rootView;
+    this.cardLeft = cardLeft;
+    this.cardParent = cardParent;
+    this.imgLeft = imgLeft;
+    this.imgPreview = imgPreview;
+    this.layoutModelItem = layoutModelItem;
+    this.txtBrowse = txtBrowse;
+    this.txtComment = txtComment;
+    this.txtDownload = txtDownload;
+    this.txtName = txtName;
+    this.txtTitle = txtTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SearchResultItemArticleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SearchResultItemArticleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching and then added by hand, so the root is the item itself. A null
+    // parent with attachToParent true throws NullPointerException on addView.
+    View root = inflater.inflate(R.layout.search_result_item_article, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SearchResultItemArticleBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup so that a break reports the view that was missing. Only the
+    // first missing one, in this order, is named.
+    missingId: {
+      id = R.id.cardLeft;
+      CardView cardLeft = ViewBindings.findChildViewById(rootView, id);
+      if (cardLeft == null) {
+        break missingId;
+      }
+
+      // Taken by cast because the lookup searches only descendants. A root that is not a
+      // LinearLayout throws ClassCastException.
+      LinearLayout cardParent = (LinearLayout) rootView;
+
+      id = R.id.imgLeft;
+      ImageView imgLeft = ViewBindings.findChildViewById(rootView, id);
+      if (imgLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.imgPreview;
+      CardView imgPreview = ViewBindings.findChildViewById(rootView, id);
+      if (imgPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutModelItem;
+      LinearLayout layoutModelItem = ViewBindings.findChildViewById(rootView, id);
+      if (layoutModelItem == null) {
+        break missingId;
+      }
+
+      id = R.id.txtBrowse;
+      TextView txtBrowse = ViewBindings.findChildViewById(rootView, id);
+      if (txtBrowse == null) {
+        break missingId;
+      }
+
+      id = R.id.txtComment;
+      TextView txtComment = ViewBindings.findChildViewById(rootView, id);
+      if (txtComment == null) {
+        break missingId;
+      }
+
+      id = R.id.txtDownload;
+      TextView txtDownload = ViewBindings.findChildViewById(rootView, id);
+      if (txtDownload == null) {
+        break missingId;
+      }
+
+      id = R.id.txtName;
+      TextView txtName = ViewBindings.findChildViewById(rootView, id);
+      if (txtName == null) {
+        break missingId;
+      }
+
+      id = R.id.txtTitle;
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
+      if (txtTitle == null) {
+        break missingId;
+      }
+
+      return new SearchResultItemArticleBinding((LinearLayout) rootView, cardLeft, cardParent,
+          imgLeft, imgPreview, layoutModelItem, txtBrowse, txtComment, txtDownload, txtName,
+          txtTitle);
+    }
+    // For example, a missing txtTitle gives "Missing required view with ID:
+    // com.pelrovik.pbx:id/txtTitle".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,35 @@
+package com.pelrovik.pbx.ns.dataobject.body;
+
+/**
+ * The same three fields as ArticleDetailBO, in a different order. Unset, they read as null, 0 and
+ * null.
+ */
+public class ArticleVisitBO {
+    private String article_uuid;
+    private int is_login;
+    private String user_uid;
+
+    public String getArticle_uuid() {
+        return article_uuid;
+    }
+
+    public void setArticle_uuid(String article_uuid) {
+        this.article_uuid = article_uuid;
+    }
+
+    public int getIs_login() {
+        return is_login;
+    }
+
+    public void setIs_login(int is_login) {
+        this.is_login = is_login;
+    }
+
+    public String getUser_uid() {
+        return user_uid;
+    }
+
+    public void setUser_uid(String user_uid) {
+        this.user_uid = user_uid;
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelrovik.pbx.ui.pages.home.banner;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The item view must itself be an ImageView, or the cast throws ClassCastException.
+ */
+public class ImageHolder extends RecyclerView.ViewHolder {
+    public ImageView imageView;
+    public ImageHolder(View itemView) {
+        super(itemView);
+        this.imageView = (ImageView) itemView;
+    }
+}
