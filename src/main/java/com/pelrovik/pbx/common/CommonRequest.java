@@ -54,7 +54,7 @@ public class CommonRequest {
 
         //获得请求接口对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.app.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         // A new Retrofit instance and DBService proxy are created on every call. Nothing is kept
@@ -210,7 +210,7 @@ public class CommonRequest {
 
         //获得请求接口对象
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.app.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         // The local variable has the same name as the DBService interface. Every DBService.xxx
@@ -344,7 +344,7 @@ public class CommonRequest {
 
         // 创建网络请求
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.app.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService dbService = retrofit.create(DBService.class);
@@ -461,7 +461,7 @@ public class CommonRequest {
 
         // 创建网络请求
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.app.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService dbService = retrofit.create(DBService.class);
@@ -532,7 +532,7 @@ public class CommonRequest {
 
         // 创建网络请求
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.app.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService dbService = retrofit.create(DBService.class);
@@ -632,7 +632,7 @@ public class CommonRequest {
 
         // 创建网络请求
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.app.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService dbService = retrofit.create(DBService.class);
@@ -746,7 +746,7 @@ public class CommonRequest {
         // Retrofit requires the base URL to end with "/". The relative paths declared in DBService
         // are resolved against it.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.app.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -807,7 +807,7 @@ public class CommonRequest {
     public static void deleteReplyMessage(int type, String id, View rootView, Context context, CommonRequestListener commonRequestListener) {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.app.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService dbService = retrofit.create(DBService.class);
@@ -884,7 +884,7 @@ public class CommonRequest {
     public static void deleteAtMeMessage(int type, String id, View rootView, Context context, CommonRequestListener commonRequestListener) {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.app.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService dbService = retrofit.create(DBService.class);
@@ -960,7 +960,7 @@ public class CommonRequest {
     public static void deleteLikeMessage(int type, String likeLogType, String likeLogId, String commentLikeLogId, View rootView, Context context, CommonRequestListener commonRequestListener) {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.app.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService dbService = retrofit.create(DBService.class);
@@ -1039,7 +1039,7 @@ public class CommonRequest {
     public static void deletePrivateMessage(String senderUid, String messageId, View rootView, Context context, CommonRequestListener commonRequestListener) {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.app.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService dbService = retrofit.create(DBService.class);
@@ -1098,7 +1098,7 @@ public class CommonRequest {
     public static void recallPrivateMessage(String messageId, View rootView, Context context, CommonRequestListener commonRequestListener) {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.app.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService dbService = retrofit.create(DBService.class);

@@ -31,7 +31,7 @@ public class HomePagesController {
      * in a dialog instead.
      */
     public void getMyLatestInfo(String token, HomePageView homepageView) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.demo-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
         Call<CommonModel<LatestInfoObject>> call = dbService.getMyLatestInfo(token);
         call.enqueue(new Callback<CommonModel<LatestInfoObject>>() {

@@ -102,7 +102,7 @@ import retrofit2.http.Part;
  */
 public interface DBService {
     //常量
-    String BaseUrl = "https://api.artvault.example/api/app/v1/";
+    String BaseUrl = System.getProperty("pbx.base_url", "https://api.artvault.example/api/app/v1/");
 
     @Headers({"Accept: application/json", "provider: users", "platform:android"})
     @POST("user/updateMyHeadimg")
@@ -855,6 +855,11 @@ public interface DBService {
     @POST("article/getGiveArticlePointSelection")
     Call<CommonModel<PointSelection>> getGiveArticlePointSelection(@Header("Authorization") String token, @Body RequestBody requestBody);
 
+    //文章打赏
+    @Headers({"Accept: application/json", "provider: users", "platform:android"})
+    @POST("article/givePointToArticle")
+    Call<CommonModel<EmptyObject>> givePointToArticle(@Header("Authorization") String token, @Body RequestBody requestBody);
+
 
     ///article/collectArticle
     //文章收藏
@@ -956,6 +961,11 @@ public interface DBService {
     @Headers({"Accept: application/json", "provider: users", "platform:android"})
     @POST("illustration/getGiveIllustrationPointSelection")
     Call<CommonModel<PointSelection>> getGiveIllustrationPointSelection(@Header("Authorization") String token, @Body RequestBody requestBody);
+
+    //插画作品打赏
+    @Headers({"Accept: application/json", "provider: users", "platform:android"})
+    @POST("illustration/givePointToIllustration")
+    Call<CommonModel<EmptyObject>> givePointToIllustration(@Header("Authorization") String token, @Body RequestBody requestBody);
 
     ///illustration/collectIllustration
     //插画收藏

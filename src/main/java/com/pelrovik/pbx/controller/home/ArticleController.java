@@ -48,7 +48,7 @@ public class ArticleController {
      * AppInfo. isUpdateLoginStatus is handed to setDetails unchanged on both paths that call it.
      */
     public void getArticleDetails(String token, ArticleDetailBO bo, ArticleFragment articleFragment, boolean isUpdateLoginStatus) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.demo-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
         String jsonString = new Gson().toJson(bo);
         RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonString);
@@ -92,7 +92,7 @@ public class ArticleController {
      * that item's like status to 1 after status 1.
      */
     public void likeWork(int work_type_id, String work_uuid, ArticleFragment articleFragment) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.demo-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
 
         LikeArticleBO bo = new LikeArticleBO();
@@ -130,7 +130,7 @@ public class ArticleController {
      * becomes 0.
      */
     public void cancelLikeWork(int work_type_id, String work_uuid, ArticleFragment articleFragment) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.demo-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
 
         LikeArticleBO bo = new LikeArticleBO();
@@ -166,7 +166,7 @@ public class ArticleController {
      * status becomes 1.
      */
     public void collectWork(int work_type_id, String work_uuid, ArticleFragment articleFragment) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.demo-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
 
         LikeArticleBO bo = new LikeArticleBO();
@@ -202,7 +202,7 @@ public class ArticleController {
      * becomes 0.
      */
     public void cancelCollectWork(int work_type_id, String work_uuid, ArticleFragment articleFragment) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.demo-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
 
         LikeArticleBO bo = new LikeArticleBO();
@@ -238,7 +238,7 @@ public class ArticleController {
      * updateGivePointSelection.
      */
     public void getGiveWorkPointSelection(int workTypeId, String workUuid, ArticleFragment articleFragment) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.demo-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
 
         LikeArticleBO bo = new LikeArticleBO();
@@ -276,7 +276,7 @@ public class ArticleController {
      * A rejected or failed request leaves its count unchanged.
      */
     public void givePointToWork(int work_type_id, String work_uuid, int point, ArticleFragment articleFragment) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.demo-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
 
         GiveArticlePointBO bo = new GiveArticlePointBO();
@@ -317,7 +317,7 @@ public class ArticleController {
     public void updateArticleVisitCount(String workUuid) {
         // Runs without a waiting dialog, so the visit is recorded in the background. The user sees
         // something only on failure or a non-1 status.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.demo-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
         AppInfo appInfo = AppInfo.getInstance();
         ArticleVisitBO bo = new ArticleVisitBO();

@@ -65,7 +65,7 @@ public class HomeController {
 
     public void getArticleCategory(final IArticleView articleListView) {
         Retrofit restAdapter = new Retrofit.Builder()
-                .baseUrl("https://api.modelhub.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -114,7 +114,7 @@ public class HomeController {
 
     public void getHomePageArticleInfo(final int pageNo, final IArticleView articleView) {
         Retrofit restAdapter = new Retrofit.Builder()
-                .baseUrl("https://api.modelhub.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -207,7 +207,7 @@ public class HomeController {
 
     public void requestArticleDataByCategory(int selectedCategoryId, final int pageNo, final IArticleView articleView) {
         Retrofit restAdapter = new Retrofit.Builder()
-                .baseUrl("https://api.modelhub.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -259,7 +259,7 @@ public class HomeController {
 
     public void requestArticleData(final int pageNo, final IArticleView articleView) {
         Retrofit restAdapter = new Retrofit.Builder()
-                .baseUrl("https://api.modelhub.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -324,7 +324,7 @@ public class HomeController {
      */
     public void requestIllustrationData(SearchBO searchBO, final IIllustrationView illustrationView) {
         Retrofit restAdapter = new Retrofit.Builder()
-                .baseUrl("https://api.modelhub.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -378,7 +378,7 @@ public class HomeController {
      */
     public void likeIllustration(final int work_type_id, final String work_uuid, final int position, final ImageView image, final IIllustrationView illustrationView) {
         Retrofit restAdapter = new Retrofit.Builder()
-                .baseUrl("https://api.modelhub.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -432,7 +432,7 @@ public class HomeController {
      */
     public void cancelLikeIllustration(final int work_type_id, final String work_uuid, final int position, final ImageView image, final IIllustrationView illustrationView) {
         Retrofit restAdapter = new Retrofit.Builder()
-                .baseUrl("https://api.modelhub.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -484,7 +484,7 @@ public class HomeController {
      */
     public void requestWorkHotUsedTags(int workTypeId, final IIllustrationView illustrationView) {
         Retrofit restAdapter = new Retrofit.Builder()
-                .baseUrl("https://api.modelhub.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -537,7 +537,7 @@ public class HomeController {
      */
     public void getIllustrationCategoies(final IIllustrationView illustrationView) {
         Retrofit restAdapter = new Retrofit.Builder()
-                .baseUrl("https://api.modelhub.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -575,7 +575,7 @@ public class HomeController {
 
     public void getIllustrationContentTypes(final IIllustrationView illustrationView) {
         Retrofit restAdapter = new Retrofit.Builder()
-                .baseUrl("https://api.modelhub.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

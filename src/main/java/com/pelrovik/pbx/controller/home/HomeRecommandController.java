@@ -102,7 +102,7 @@ public class HomeRecommandController extends BaseController {
     public void getHomePageInfo(final int position) {
         // Position picks how the result is applied. 1 refreshes the model data, 2 refreshes the
         // motion data, and any other value (0 from requestData) sets the whole page.
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://api.app-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();
 
@@ -172,7 +172,7 @@ public class HomeRecommandController extends BaseController {
     public void getHomePageIllustrationInfo(final int position) {
         // Illustrations are requested with the same body as the home page info. Position 1
         // refreshes the list; any other value sets it.
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://api.app-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();
 
@@ -233,7 +233,7 @@ public class HomeRecommandController extends BaseController {
             article_page = 1;
         }
 
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://api.app-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();
 
@@ -302,7 +302,7 @@ public class HomeRecommandController extends BaseController {
      */
     public void getWorkRankList(final int work_type_id) {
 
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://api.app-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();
 
@@ -381,7 +381,7 @@ public class HomeRecommandController extends BaseController {
     public void likeWork(final int work_type_id, final String work_uuid, final int position, final ImageView image) {
         // The like state reaches the view only after the server answers with status 1. Position
         // and image pass through unchanged so the view can update the item that was tapped.
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://api.app-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();
 
@@ -431,7 +431,7 @@ public class HomeRecommandController extends BaseController {
      */
     public void cancelLikeWork(final int work_type_id, final String work_uuid, final int position, final ImageView image) {
         // Mirrors likeWork but calls the cancel endpoint, and reports status 0 to the view.
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://api.app-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();
 
@@ -481,7 +481,7 @@ public class HomeRecommandController extends BaseController {
     public void likeIllustration(final int work_type_id, final String work_uuid, final int position, final ImageView image) {
         // Only the illustration uuid goes into the body. work_type_id is used only to address the
         // view update.
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://api.app-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();
 
@@ -527,7 +527,7 @@ public class HomeRecommandController extends BaseController {
      * 取消喜欢某个插画
      */
     public void cancelLikeIllustration(final int work_type_id, final String work_uuid, final int position, final ImageView image) {
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://api.app-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();
 
@@ -576,7 +576,7 @@ public class HomeRecommandController extends BaseController {
     public void likeArticle(final int work_type_id, final String work_uuid, final int position, final ImageView image) {
         // As with illustrations, the body carries only the article uuid. work_type_id is passed
         // through to the view.
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://api.app-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();
 
@@ -623,7 +623,7 @@ public class HomeRecommandController extends BaseController {
      * 取消喜欢一篇文章
      */
     public void cancelLikeArticle(final int work_type_id, final String work_uuid, final int position, final ImageView image) {
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://api.app-service.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create());
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();
 

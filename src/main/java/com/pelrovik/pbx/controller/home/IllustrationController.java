@@ -56,10 +56,10 @@ public class IllustrationController {
 
     //获取指定绘图作品的详细信息
     public void getIllustrationDetails(String accessToken, DrawDetailBO bo, IllustrationFragment illustrationView,boolean isInitLoginStatus){
-        // Each method builds its own Retrofit client with this base URL and Gson converter, so a
-        // change here has to be repeated in every method.
+        // Each method builds its own Retrofit client with DBService.BaseUrl and the Gson converter,
+        // so a change to the converter has to be repeated in every method.
         DBService service=new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(DBService.class);
 
@@ -111,7 +111,7 @@ public class IllustrationController {
     //获取指定用户除了指定作品之外的其它绘图作品
     public void getUserOtherIllustrations(String accessToken, DrawDetailItemBO bo, IllustrationFragment illustrationFragment){
         DBService service=new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(DBService.class);
 
@@ -149,7 +149,7 @@ public class IllustrationController {
     public void likeWork(int work_type_id,String work_uuid,IllustrationFragment illustrationFragment) {
 
         DBService service = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(DBService.class);
 
@@ -195,7 +195,7 @@ public class IllustrationController {
     //取消对于给定作品的点赞
     public void cancelLikeWork(int work_type_id,String work_uuid,IllustrationFragment illustrationFragment){
         DBService service = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(DBService.class);
 
@@ -238,7 +238,7 @@ public class IllustrationController {
         // This sends the same request as likeWork. The callback keeps position and image so the
         // fragment updates that single list entry instead of the main work.
         DBService service = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(DBService.class);
 
@@ -279,7 +279,7 @@ public class IllustrationController {
     //取消对于给定的其它作品的点赞
     public void cancelLikeOtherWork(int work_type_id,String work_uuid,int position,ImageView image,IllustrationFragment illustrationFragment){
         DBService service = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(DBService.class);
 
@@ -319,7 +319,7 @@ public class IllustrationController {
     //收藏给定的作品
     public void collectWork(int work_type_id,String work_uuid,IllustrationFragment illustrationFragment){
         DBService service = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(DBService.class);
 
@@ -359,7 +359,7 @@ public class IllustrationController {
     //取消对于给定的作品的收藏
     public void cancelCollectWork(int work_type_id,String work_uuid,IllustrationFragment illustrationFragment){
         DBService service = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(DBService.class);
 
@@ -398,7 +398,7 @@ public class IllustrationController {
     //获取给定作品的赠予积分的选择项
     public void getGiveWorkPointSelection(int workTypeId,String illustrationUuid,IllustrationFragment illustrationFragment){
         DBService service=new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(DBService.class);
 
@@ -441,7 +441,7 @@ public class IllustrationController {
     //给指定的作品赠予积分
     public void givePointToWork(int work_type_id,String work_uuid,int point,IllustrationFragment illustrationFragment){
         DBService service=new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(DBService.class);
 
@@ -487,7 +487,7 @@ public class IllustrationController {
     //获取指定用户的基本信息
     public void getUserBasicInfoMore(String userUid,IllustrationFragment illustrationFragment){
         DBService service=new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(DBService.class);
 
@@ -530,7 +530,7 @@ public class IllustrationController {
         // This report opens no waiting dialog, so neither callback closes one. Adding the dialog
         // here means adding the close to both callbacks.
         DBService service=new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(DBService.class);
 

@@ -72,7 +72,7 @@ public class PreviewController {
     */
    public void requestWorkItemDetail(WorkItemDetailBO bo) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
         // 这里我们想上传一个JSON字符串
@@ -139,7 +139,7 @@ public class PreviewController {
      */
     public void likeWork(int work_type_id,String work_uuid) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
 
@@ -189,7 +189,7 @@ public class PreviewController {
      */
     public void cancelLikeWork(int work_type_id,String work_uuid) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
 
@@ -237,7 +237,7 @@ public class PreviewController {
      */
     public void collectWork(int work_type_id,String work_uuid) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
 
@@ -284,7 +284,7 @@ public class PreviewController {
      */
     public void cancelCollectWork(int work_type_id,String work_uuid) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
 
@@ -332,7 +332,7 @@ public class PreviewController {
      */
     public void getGiveWorkPointSelection(int work_type_id,String work_uuid) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
 
@@ -384,7 +384,7 @@ public class PreviewController {
      */
     public void givePointToWork(int work_type_id,String work_uuid, int points) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
 
@@ -433,7 +433,7 @@ public class PreviewController {
      */
     public void getUserBasicInfoMore(String user_uid) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
 
@@ -483,7 +483,7 @@ public class PreviewController {
      */
     public void updateWorkVisitCount(int work_type_id,String work_uuid) {
        Retrofit retrofit = new Retrofit.Builder()
-               .baseUrl("https://api.service.example/api/app/v1/")
+               .baseUrl(DBService.BaseUrl)
                .addConverterFactory(GsonConverterFactory.create()).build();
        DBService dbService = retrofit.create(DBService.class);
        AppInfo appInfo = AppInfo.getInstance();

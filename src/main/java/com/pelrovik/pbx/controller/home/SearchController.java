@@ -85,7 +85,7 @@ public class SearchController {
         // A fresh Retrofit instance and service proxy are built on every call. Nothing is shared
         // between requests made by this controller.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -140,7 +140,7 @@ public class SearchController {
      */
     public void getWorkCategoryAndFormat(){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -177,7 +177,7 @@ public class SearchController {
 
     public void requestModelData(SearchBO obj) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -222,7 +222,7 @@ public class SearchController {
      */
     public void requestSearchResultData(SearchBO obj) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -267,7 +267,7 @@ public class SearchController {
      */
     public void requestIllustrationData(SearchBO obj) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -308,7 +308,7 @@ public class SearchController {
 
     public void requestArticleData(SearchBO obj) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -349,7 +349,7 @@ public class SearchController {
 
     public void requestAuthorData(SearchBO obj) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -394,7 +394,7 @@ public class SearchController {
      */
     public void followUser(String target_user_uid, LinearLayout focusBt, ImageView focusImg, TextView textFocus,TextView textfansNu,int fansNu){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -453,7 +453,7 @@ public class SearchController {
      */
     public void cancelFollowUser(String target_user_uid, LinearLayout focusBt, ImageView focusImg, TextView textFocus,TextView textfansNu,int fansNu){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -500,7 +500,7 @@ public class SearchController {
      */
     public void requestHotSearchList(){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -566,7 +566,7 @@ public class SearchController {
 
     public void likeWork(int work_type_id,String work_uuid,int position,ImageView image,ModelListViewNew modelListView){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -610,7 +610,7 @@ public class SearchController {
 
     public void cancelLikeWork(int work_type_id,String work_uuid,int position,ImageView image,ModelListViewNew modelListView){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -657,7 +657,7 @@ public class SearchController {
      */
     public void likeWorkMotion(int work_type_id,String work_uuid,int position,ImageView image,ActionListViewNew modelListView){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -704,7 +704,7 @@ public class SearchController {
      */
     public void cancelLikeWorkMotion(int work_type_id,String work_uuid,int position,ImageView image,ActionListViewNew modelListView){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

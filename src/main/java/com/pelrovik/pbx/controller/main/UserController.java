@@ -69,7 +69,7 @@ public class UserController  extends BaseController {
     //用户注册
     public void registerUser(RegisterBO postData, IRegisterView2 workView){
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -126,7 +126,7 @@ public class UserController  extends BaseController {
     //获取所有地区
     public void getRegionList(IRegisterView2 workView){
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -165,7 +165,7 @@ public class UserController  extends BaseController {
     //获取短信归属地
     public void getSmsCountryList(ILoginView workView){
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -202,7 +202,7 @@ public class UserController  extends BaseController {
     //获取协议列表
     public void getUserAgreementPrivacyPolicy(IRegisterView1 workView){
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -242,7 +242,7 @@ public class UserController  extends BaseController {
     public void login(MobileLoginBO postData, ILoginView workView){
 
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -291,7 +291,7 @@ public class UserController  extends BaseController {
     //获取图文验证码
     public void getCaptcha(ILoginView workView,boolean refresh){
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -339,7 +339,7 @@ public class UserController  extends BaseController {
         // This has the same request and result shape as sendVerificationCode but calls a different
         // endpoint. Both report to the view through setSmsCodeStatus.
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -383,7 +383,7 @@ public class UserController  extends BaseController {
     //发送短信验证码
     public void sendVerificationCode(GetVerificationCodeBO postData, ILoginView workView){
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -429,7 +429,7 @@ public class UserController  extends BaseController {
         // This takes no view, so the caller never learns the outcome. Success is silent, and
         // failures appear only as a message dialog.
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -470,7 +470,7 @@ public class UserController  extends BaseController {
         // This is an authenticated call: ResetPasswordBO is the body and the session header comes
         // from AppInfo. The caller gets no result; only failures are shown, as a dialog.
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -514,7 +514,7 @@ public class UserController  extends BaseController {
     //验证token
     public void checkToken(String tokenType, ITokenView workView){
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -557,7 +557,7 @@ public class UserController  extends BaseController {
         // This is an authenticated call with a DailyLoginBO body. Nothing is reported back to the
         // caller. On failure the user sees a dialog, and on success nothing happens.
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -600,7 +600,7 @@ public class UserController  extends BaseController {
         // The UidTokenBO goes in the body and the session header comes from AppInfo, so both are
         // checked against the same session. The outcome is only shown on failure.
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -643,7 +643,7 @@ public class UserController  extends BaseController {
         // There is no request body, only the session header. The UserStatusObject in the response
         // is not handed to anyone, so the call's only visible effect is a dialog on failure.
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -684,7 +684,7 @@ public class UserController  extends BaseController {
         // country, then cities of the first province. Calling only getProvinceList or getCityList
         // loads just that level and below.
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -729,7 +729,7 @@ public class UserController  extends BaseController {
     //获取国家下的全部省
     public void getProvinceList(int countryId , IRegisterView2 workView){
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -785,7 +785,7 @@ public class UserController  extends BaseController {
     //获取省下的全部市
     public void getCityList(int provinceId , IRegisterView2 workView){
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);

@@ -160,7 +160,7 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
         String BASE_URL = "https://api.service.example/api/app/v1/";
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -306,7 +306,7 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
         String BASE_URL = "https://api.service.example/api/app/v1/";
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -485,7 +485,7 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
         String BASE_URL = "https://api.service.example/api/app/v1/";
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -529,7 +529,7 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
     public void sendVerificationCode(GetVerificationCodeBO bo) {
         String BASE_URL = "https://api.service.example/api/app/v1/";
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -593,7 +593,7 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
         String BASE_URL = "https://api.service.example/api/app/v1/";
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

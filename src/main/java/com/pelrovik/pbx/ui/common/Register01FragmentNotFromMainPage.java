@@ -335,7 +335,7 @@ public class Register01FragmentNotFromMainPage extends Fragment implements IRegi
      */
     public void getSmsCountryList(){
         Retrofit retrofit = new  Retrofit.Builder()
-                .baseUrl("https://api.register-service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory( GsonConverterFactory.create())
                 .build();
 
@@ -525,7 +525,7 @@ public class Register01FragmentNotFromMainPage extends Fragment implements IRegi
      */
     public void getCaptcha(boolean refresh){
         Retrofit retrofit = new  Retrofit.Builder()
-                .baseUrl("https://api.register-service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory( GsonConverterFactory.create())
                 .build();
 
@@ -699,7 +699,7 @@ public class Register01FragmentNotFromMainPage extends Fragment implements IRegi
      */
     public void getVerificationCode(GetVerificationCodeBO bo){
         Retrofit retrofit = new  Retrofit.Builder()
-                .baseUrl("https://api.register-service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory( GsonConverterFactory.create())
                 .build();
 
@@ -745,7 +745,7 @@ public class Register01FragmentNotFromMainPage extends Fragment implements IRegi
      */
     public void sendVerificationCode(GetVerificationCodeBO bo){
         Retrofit retrofit = new  Retrofit.Builder()
-                .baseUrl("https://api.register-service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory( GsonConverterFactory.create())
                 .build();
 

@@ -177,7 +177,7 @@ public class PasswordResetFragment extends PBBaseFragment {
 
         // 创建一个Retrofit
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         // 获取retrofit的实例
@@ -317,7 +317,7 @@ public class PasswordResetFragment extends PBBaseFragment {
 
         // 创建一个Retrofit
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         // 获取retrofit的实例
@@ -493,7 +493,7 @@ public class PasswordResetFragment extends PBBaseFragment {
 
         // 创建一个Retrofit
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         // 获取retrofit的实例
@@ -550,7 +550,7 @@ public class PasswordResetFragment extends PBBaseFragment {
 
         // 创建一个Retrofit
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         // 获取retrofit的实例
@@ -624,7 +624,7 @@ public class PasswordResetFragment extends PBBaseFragment {
 
         // 创建一个Retrofit
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         // 获取retrofit的实例

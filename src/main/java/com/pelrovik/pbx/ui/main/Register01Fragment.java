@@ -272,7 +272,7 @@ public class Register01Fragment extends PBBaseFragment implements IRegisterView1
      */
     public void getSmsCountryList() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -500,7 +500,7 @@ public class Register01Fragment extends PBBaseFragment implements IRegisterView1
      */
     public void getCaptcha(boolean againGetings) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -659,7 +659,7 @@ public class Register01Fragment extends PBBaseFragment implements IRegisterView1
      */
     public void getVerificationCode(GetVerificationCodeBO bo) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService dbService = retrofit.create(DBService.class);
@@ -701,7 +701,7 @@ public class Register01Fragment extends PBBaseFragment implements IRegisterView1
      */
     public void sendVerificationCode(GetVerificationCodeBO bo) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService dbService = retrofit.create(DBService.class);

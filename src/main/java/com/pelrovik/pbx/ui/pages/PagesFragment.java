@@ -350,7 +350,7 @@ public class PagesFragment extends Fragment implements LoginStatus {
     public void getAppVersion() {
 //Create Retrofit
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.appservice.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -85,10 +85,9 @@ public class MessageController {
         if (!AppInfo.getInstance().isLogined()) {
             return;
         }
-        // Each method builds its own Retrofit instance with the same base URL. Changing the host
-        // means changing every method in this class.
+        // Each method builds its own Retrofit instance with the same base URL, DBService.BaseUrl.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -140,7 +139,7 @@ public class MessageController {
         // There is no login check, no waiting dialog and no error message in this method. It
         // reports only into a MessageFragment, not the IMessageView interface.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -171,7 +170,7 @@ public class MessageController {
         // No waiting dialog is opened for this call, but failures and non-1 statuses still show a
         // message dialog.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -203,7 +202,7 @@ public class MessageController {
         // The system notification page uses the same CommonMsgBO paging body as the like, reply
         // and @me lists.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -241,7 +240,7 @@ public class MessageController {
     public void getReceivedLikeList(String token, CommonMsgBO commonMsgBO, IMessageView messageView) {
         // Received likes come back as a page of LikedMessageObject and go to setLikedMessageList.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -279,7 +278,7 @@ public class MessageController {
         // The three like-detail methods differ only in the request object, the target field names
         // and the endpoint. Keep them in step when changing one.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -332,7 +331,7 @@ public class MessageController {
     public void getReceivedArticleLikeDetails(String token, int page, int commentUuid, String targetUuid, String lastTime,
                                        int logType, int readStatus, IMessageView messageView) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -378,7 +377,7 @@ public class MessageController {
     public void getReceivedIllustrationLikeDetails(String token, int page, int commentUuid, String targetUuid, String lastTime,
                                        int logType, int readStatus, IMessageView messageView) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -426,7 +425,7 @@ public class MessageController {
         // Replies to me are paged with CommonMsgBO and delivered to setRepliedMessageList with the
         // same isMore rule.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -462,7 +461,7 @@ public class MessageController {
         // Mentions of me are paged with CommonMsgBO and delivered to setAtmeMessageList with the
         // same isMore rule.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -498,7 +497,7 @@ public class MessageController {
         // Chat history is fetched page by page through MsgContentBO. isMore lets the view tell the
         // first page from older pages.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -535,7 +534,7 @@ public class MessageController {
         // There is no waiting dialog, so this call can run repeatedly without covering the chat
         // screen.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -571,7 +570,7 @@ public class MessageController {
         // There is no waiting dialog and no error message. Only a status-1 page reaches
         // setUnreadMessage.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -603,7 +602,7 @@ public class MessageController {
         // Sending shows the waiting dialog, which blocks the chat screen until the server answers
         // or the call fails.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -640,7 +639,7 @@ public class MessageController {
         // The user's basic info for the chat header goes through getUserBasicInfo, with errors
         // shown to the user.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -675,7 +674,7 @@ public class MessageController {
         // Marking messages read is fire-and-forget. There is no dialog and no message, and
         // messageView is never called.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -702,7 +701,7 @@ public class MessageController {
     public void deletePrivateMessage(String token, DeleteMessageBO deleteMessageBO, IMessageView messageView) {
         // Deleting a conversation calls closePrivateMessageDialogue on the server.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -737,7 +736,7 @@ public class MessageController {
         // The emoji list is delivered to a CommentView, not a message view. Errors are still shown
         // through this controller's rootView.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -776,7 +775,7 @@ public class MessageController {
         // followUser takes no token parameter. The header is built from AppInfo's stored values
         // below.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -820,7 +819,7 @@ public class MessageController {
     //取消关注用户
     public void cancelFollowUser(String target_user_uid, LinearLayout focusBt,ImageView focusImg, TextView textFocus, int fansNu, IMessageView messageView) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -860,7 +859,7 @@ public class MessageController {
         // No token is sent for this call. Only the JSON body built from targetUserMainPageInfoBO
         // goes out.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);

@@ -105,7 +105,7 @@ public class ProfileController {
 
         // The base URL ends in "/", which Retrofit requires when it resolves the relative endpoint
         // paths in DBService. Without the trailing slash the builder throws.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         retrofit2.Call<CommonModel<ProfileInfo>> call = service.getMyBasicInfo(token);
         // The dialog is opened only after the call object exists. Both onResponse and onFailure
@@ -160,7 +160,7 @@ public class ProfileController {
      */
     public void getMyMainPageInfo(TargetUserMainPageInfoBO msgBO, IProfileView workView) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         // Gson turns the request object's fields into the JSON keys the server reads. Renaming a
@@ -207,7 +207,7 @@ public class ProfileController {
      */
     public void getTargetUserWorks(TargetUserWorksBO msgBO, IProfileWorkView workView) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
@@ -252,7 +252,7 @@ public class ProfileController {
      */
     public void getTargetUserArticles(TargetUserArticlesBO msgBO, IProfileWorkView workView) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
@@ -297,7 +297,7 @@ public class ProfileController {
      */
     public void getTargetUserMainPageInfo(TargetUserMainPageInfoBO msgBO, IProfileWorkView workView) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
@@ -342,7 +342,7 @@ public class ProfileController {
      */
     public void getBlacklist(String token, ProfileBlacklistBO msgBO, IProfileView profileView) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
@@ -390,7 +390,7 @@ public class ProfileController {
      */
     public void removeBlacklist(String token, AddOrRemoveBlacklistBO msgBO, IProfileView view) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
@@ -431,7 +431,7 @@ public class ProfileController {
      */
     public void getUserFollowed(String token, ProfileFollowedBO msgBO, IProfileView profileView) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
@@ -477,7 +477,7 @@ public class ProfileController {
      */
     public void getUserFans(String token, ProfileFansBO msgBO, IProfileView profileView) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
@@ -522,7 +522,7 @@ public class ProfileController {
      */
     public void followOrNot(String token, int status, String uid, IProfileView profileView) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         // The blacklist request class is used here only as the holder for target_user_uid, which
         // is the single field the follow endpoints receive.
@@ -578,7 +578,7 @@ public class ProfileController {
      */
     public void getMyWorks(String token, ProfileMyWorkBO msgBO, IProfileView profileView) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
@@ -626,7 +626,7 @@ public class ProfileController {
      */
     public void getMyDraw(String token, ProfileMyDrawBO msgBO, IProfileView profileView) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
@@ -673,7 +673,7 @@ public class ProfileController {
      */
     public void getMyArticle(String token, ProfileMyArticleBO msgBO, IProfileView profileView) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
@@ -720,7 +720,7 @@ public class ProfileController {
      */
     public void getSaveWorks(String token, ProfileSaveWorkBO msgBO, ProfileSaveWorkFragment profileView) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
@@ -766,7 +766,7 @@ public class ProfileController {
      * collection endpoint.
      */
     public void getSaveDraw(String token, ProfileSaveDrawBO msgBO, ProfileSaveDrawFragment profileView) {
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
@@ -811,7 +811,7 @@ public class ProfileController {
      */
     public void getSaveArticle(String token, ProfileSaveDrawBO msgBO, ProfileSaveArticleFragment profileView) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
@@ -855,7 +855,7 @@ public class ProfileController {
      */
     public void getUserWorks(String token, ProfileUserWorkBO msgBO, WorkListFragment profileView) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
@@ -901,7 +901,7 @@ public class ProfileController {
      */
     public void getUserDraw(String token, ProfileUserDrawBO msgBO, DrawListFragment profileView) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
@@ -945,7 +945,7 @@ public class ProfileController {
      */
     public void getUserArticle(String token, ProfileUserArticleBO msgBO, ArticlesFragment profileView) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
@@ -990,7 +990,7 @@ public class ProfileController {
      */
     public void likeWork(int workTypeId, String workUuid, int position, ImageView imgView, WorkListFragment workListFragment) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         LikeWorkeBO likeWorkeBO = new LikeWorkeBO();
         likeWorkeBO.setWork_type_id(workTypeId);
@@ -1042,7 +1042,7 @@ public class ProfileController {
      */
     public void cancelLikeWork(int workTypeId, String workUuid, int position, ImageView imgView, WorkListFragment workListFragment) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         LikeWorkeBO likeWorkeBO = new LikeWorkeBO();
         likeWorkeBO.setWork_type_id(workTypeId);
@@ -1090,7 +1090,7 @@ public class ProfileController {
      */
     public void likeWorkMotion(int workTypeId, String workUuid, int position, ImageView imgView, WorkListFragment workListFragment) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         LikeWorkeBO likeWorkeBO = new LikeWorkeBO();
         likeWorkeBO.setWork_type_id(workTypeId);
@@ -1136,7 +1136,7 @@ public class ProfileController {
      */
     public void cancelLikeWorkMotion(int workTypeId, String workUuid, int position, ImageView imgView, WorkListFragment workListFragment) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         LikeWorkeBO likeWorkeBO = new LikeWorkeBO();
         likeWorkeBO.setWork_type_id(workTypeId);
@@ -1182,7 +1182,7 @@ public class ProfileController {
      */
     public void likeIllustration(int workTypeId, String workUuid, int position, ImageView imgView, DrawListFragment drawListFragment) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         LikeIllustrationBO likeIllustrationBO = new LikeIllustrationBO();
         // The illustration endpoints key on illustration_uuid alone, so the work type that the
@@ -1231,7 +1231,7 @@ public class ProfileController {
      */
     public void cancelLikeIllustration(int workTypeId, String workUuid, int position, ImageView imgView, DrawListFragment drawListFragment) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         LikeIllustrationBO likeIllustrationBO = new LikeIllustrationBO();
         likeIllustrationBO.setIllustration_uuid(workUuid);
@@ -1277,7 +1277,7 @@ public class ProfileController {
      */
     public void getRegionList(IProfileWorkView workView) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         retrofit2.Call<CommonModelArray<RegionListObject>> call = service.getRegionList();
         CommonUtil.openRequestWaitingDialog(context);
@@ -1322,7 +1322,7 @@ public class ProfileController {
      */
     public void getCountryList(IProfileWorkView registerView2) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         Call<CommonModelArray<CountryObject>> call = service.getCountryList();
         CommonUtil.openRequestWaitingDialog(context);
@@ -1371,7 +1371,7 @@ public class ProfileController {
      */
     public void getProvinceList(int countryID, IProfileWorkView registerView2) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         CountryBO countryBO = new CountryBO();
         countryBO.setCountry_id(countryID);
@@ -1428,7 +1428,7 @@ public class ProfileController {
      */
     public void getCityList(int provinceID, IProfileWorkView registerView2) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         ProvinceBO provinceBO = new ProvinceBO();
         provinceBO.setProvince_id(provinceID);
@@ -1480,7 +1480,7 @@ public class ProfileController {
      */
     public void updateMyRegion(int countryID, int provinceID, int cityID) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         ProfileUpdateRegionBO bo = new ProfileUpdateRegionBO();
         bo.setCountry_id(countryID);
@@ -1529,7 +1529,7 @@ public class ProfileController {
      */
     public void updateMyNickName(String nickName) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         ProfileUpdateNickNameBO bo = new ProfileUpdateNickNameBO();
         bo.setNick_name(nickName);
@@ -1577,7 +1577,7 @@ public class ProfileController {
      */
     public void updateMyIntroduction(String introduction) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         ProfileUpdateIntroductionBO bo = new ProfileUpdateIntroductionBO();
         bo.setIntroduction(introduction);
@@ -1621,7 +1621,7 @@ public class ProfileController {
      */
     public void updateMyGender(int gender) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         ProfileUpdateGenderBO bo = new ProfileUpdateGenderBO();
         bo.setGender(gender);
@@ -1666,7 +1666,7 @@ public class ProfileController {
      */
     public void updateMySocialAccount(String content, int accountType) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         ProfileUpdateSoicalAccountBO bo = new ProfileUpdateSoicalAccountBO();
         bo.setContent(content);
@@ -1712,7 +1712,7 @@ public class ProfileController {
      */
     public void updateMyBirthday(String birthday) {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.service-host.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService service = retrofit.create(DBService.class);
         ProfileUpdateBirthdayBO bo = new ProfileUpdateBirthdayBO();
         bo.setBirthday(birthday);

@@ -827,7 +827,7 @@ public class ArticleFragment extends PBBaseFragment implements IPreviewView,
     public void followUser(String userUid, int position, LinearLayout focusBt, ImageView focusImg, TextView textFocus){
 
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.artshare.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -881,7 +881,7 @@ public class ArticleFragment extends PBBaseFragment implements IPreviewView,
     public void cancelFollowUser(String userUid, int position, LinearLayout focusBt, ImageView focusImg, TextView textFocus){
 
         DBService dbService = new Retrofit.Builder()
-                .baseUrl("https://api.artshare.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);

@@ -1237,7 +1237,7 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
      */
     public void followUser(String user_uid, int position, LinearLayout focusBtn, ImageView focusImg, TextView textFocus) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.artsite.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -1284,7 +1284,7 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
 
     public void cancelFollowUser(String user_uid, int position, LinearLayout focusBtn, ImageView focusImg, TextView textFocus) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.artsite.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);

@@ -147,7 +147,7 @@ public class ProfileChangePswFragment extends PBBaseFragment {
     public void getAccountInfo() {
         AppInfo appInfo = AppInfo.getInstance();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Call<CommonModel<AcountInfoObject>> call = retrofit.create(DBService.class).getAccountInfo(appInfo.getTokenString());
@@ -185,7 +185,7 @@ public class ProfileChangePswFragment extends PBBaseFragment {
 
     public void getSmsCountryList() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Call<CommonModelArray<SmsCountryCode>> call = retrofit.create(DBService.class).getSmsCountryList();
@@ -304,7 +304,7 @@ public class ProfileChangePswFragment extends PBBaseFragment {
 
     public void getCaptcha(boolean flush) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Call<CommonModel<CaptchaObject>> call = retrofit.create(DBService.class).captcha();
@@ -446,7 +446,7 @@ public class ProfileChangePswFragment extends PBBaseFragment {
     public void sendVerificationCodeForAccount(GetVerificationCodeBO getVerificationCodeBO) {
         AppInfo appInfo = AppInfo.getInstance();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Gson gson = new Gson();
@@ -503,7 +503,7 @@ public class ProfileChangePswFragment extends PBBaseFragment {
     public void resetPasswordWithToken(ResetPasswordBO resetPasswordBO) {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         Gson gson = new Gson();

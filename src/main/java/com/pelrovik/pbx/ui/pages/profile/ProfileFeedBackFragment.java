@@ -149,7 +149,7 @@ public class ProfileFeedBackFragment extends PBBaseFragment {
     public void getFeedbackType(){
         AppInfo appInfo = AppInfo.getInstance();
         DBService service = new Retrofit.Builder()
-                .baseUrl("https://api.app-backend.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);
@@ -272,7 +272,7 @@ public class ProfileFeedBackFragment extends PBBaseFragment {
 
     public void feedback(FeedBackBO feedBackBO){
         DBService service = new Retrofit.Builder()
-                .baseUrl("https://api.app-backend.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DBService.class);

@@ -657,7 +657,7 @@ public class ProfilePersonalPageFragment extends PBBaseFragment implements IProf
      */
     public void followUser(String uid) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -712,7 +712,7 @@ public class ProfilePersonalPageFragment extends PBBaseFragment implements IProf
      */
     public void cancelFollowUser(String uid) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -800,7 +800,7 @@ public class ProfilePersonalPageFragment extends PBBaseFragment implements IProf
         AppInfo info = AppInfo.getInstance();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -850,7 +850,7 @@ public class ProfilePersonalPageFragment extends PBBaseFragment implements IProf
         AppInfo info = AppInfo.getInstance();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

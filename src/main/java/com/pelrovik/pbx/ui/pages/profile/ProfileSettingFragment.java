@@ -168,7 +168,7 @@ public class ProfileSettingFragment extends PBBaseFragment {
     public void getAppVersion(){
         // Each check builds its own Retrofit instance with a fixed base URL.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.app-host.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);

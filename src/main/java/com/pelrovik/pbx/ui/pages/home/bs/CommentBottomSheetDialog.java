@@ -667,7 +667,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
         workCommentList.setCurrent_page(current_page);
         workCommentList.setPer_page(20);
 
-        DBService service = new Retrofit.Builder().baseUrl("https://api.sample-site.example/api/app/v1/")
+        DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
         String json = new Gson().toJson(workCommentList);
@@ -712,7 +712,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
         articleCommentListBO.setCurrent_page(current_page);
         articleCommentListBO.setPer_page(20);
 
-        DBService service = new Retrofit.Builder().baseUrl("https://api.sample-site.example/api/app/v1/")
+        DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
         String json = new Gson().toJson(articleCommentListBO);
@@ -753,7 +753,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
         drawCommentListBO.setCurrent_page(current_page);
         drawCommentListBO.setPer_page(20);
 
-        DBService service = new Retrofit.Builder().baseUrl("https://api.sample-site.example/api/app/v1/")
+        DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
         String json = new Gson().toJson(drawCommentListBO);
@@ -851,7 +851,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
             workCommentSendBO.setTarget_user_uid(replyComment.getUser_uid());
             workCommentSendBO.setContent(content);
 
-            DBService service = new Retrofit.Builder().baseUrl("https://api.sample-site.example/api/app/v1/")
+            DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl)
                     .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
             String json = new Gson().toJson(workCommentSendBO);
@@ -893,7 +893,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
             workCommentSendBO.setTarget_user_uid(workDetail.getUser_uid());
             workCommentSendBO.setContent(content);
 
-            DBService service = new Retrofit.Builder().baseUrl("https://api.sample-site.example/api/app/v1/")
+            DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl)
                     .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
             String json = new Gson().toJson(workCommentSendBO);
@@ -936,7 +936,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
             articleCommentSendBO.setTarget_user_uid(replyComment.getUser_uid());
             articleCommentSendBO.setContent(content);
 
-            DBService service = new Retrofit.Builder().baseUrl("https://api.sample-site.example/api/app/v1/")
+            DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl)
                     .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
             String json = new Gson().toJson(articleCommentSendBO);
@@ -977,7 +977,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
             articleCommentSendBO.setTarget_user_uid(articleDetail.getUser_uid());
             articleCommentSendBO.setContent(content);
 
-            DBService service = new Retrofit.Builder().baseUrl("https://api.sample-site.example/api/app/v1/")
+            DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl)
                     .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
             String json = new Gson().toJson(articleCommentSendBO);
@@ -1021,7 +1021,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
             drawCommentSendBO.setTarget_user_uid(replyComment.getUser_uid());
             drawCommentSendBO.setContent(content);
 
-            DBService service = new Retrofit.Builder().baseUrl("https://api.sample-site.example/api/app/v1/")
+            DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl)
                     .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
             String json = new Gson().toJson(drawCommentSendBO);
@@ -1063,7 +1063,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
             drawCommentSendBO.setTarget_user_uid(drawDetail.getUser_uid());
             drawCommentSendBO.setContent(content);
 
-            DBService service = new Retrofit.Builder().baseUrl("https://api.sample-site.example/api/app/v1/")
+            DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl)
                     .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
             String json = new Gson().toJson(drawCommentSendBO);

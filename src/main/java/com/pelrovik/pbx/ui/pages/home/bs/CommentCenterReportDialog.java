@@ -190,7 +190,7 @@ public class CommentCenterReportDialog extends AppCompatDialogFragment {
     public void getReportType(int report_target_type_id,Context context) {
         Retrofit retrofit = new Retrofit
                 .Builder()
-                .baseUrl("https://api.service-host.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService dbService = retrofit.create(DBService.class);
@@ -270,7 +270,7 @@ public class CommentCenterReportDialog extends AppCompatDialogFragment {
 
         Retrofit retrofit = new Retrofit
                 .Builder()
-                .baseUrl("https://api.service-host.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService dbService = retrofit.create(DBService.class);

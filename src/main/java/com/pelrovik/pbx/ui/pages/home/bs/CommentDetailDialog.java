@@ -488,7 +488,7 @@ public class CommentDetailDialog extends BottomSheetDialogFragment implements Lo
         // exactly one.
         commentReply.setPer_page(20);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -538,7 +538,7 @@ public class CommentDetailDialog extends BottomSheetDialogFragment implements Lo
         commentReply.setCurrent_page(page);
         commentReply.setPer_page(20);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -581,7 +581,7 @@ public class CommentDetailDialog extends BottomSheetDialogFragment implements Lo
         commentReply.setCurrent_page(page);
         commentReply.setPer_page(20);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -730,7 +730,7 @@ public class CommentDetailDialog extends BottomSheetDialogFragment implements Lo
         }
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -781,7 +781,7 @@ public class CommentDetailDialog extends BottomSheetDialogFragment implements Lo
         }
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);
@@ -832,7 +832,7 @@ public class CommentDetailDialog extends BottomSheetDialogFragment implements Lo
         }
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.service.example/api/app/v1/")
+                .baseUrl(DBService.BaseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         DBService service = retrofit.create(DBService.class);

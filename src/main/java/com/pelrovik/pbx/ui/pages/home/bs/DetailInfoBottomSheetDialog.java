@@ -839,7 +839,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
      * the captcha dialog first; any other value sends the download request straight away.
      */
     public void getDownloadCaptchaShowStatus() {
-        DBService service = new Retrofit.Builder().baseUrl("https://api.modelhub.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
+        DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
         Call<CaptchaModel> list = service.getDownloadCaptchaShowStatus(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN);
         CommonUtil.openRequestWaitingDialog(context);
         list.enqueue(new Callback<CaptchaModel>() {
@@ -879,7 +879,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
      * is.
      */
     public void getCaptcha(boolean dialogShow) {
-        DBService service = new Retrofit.Builder().baseUrl("https://api.modelhub.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
+        DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
         Call<CommonModel<CaptchaObject>> list = service.captcha();
         CommonUtil.openRequestWaitingDialog(getContext());
         list.enqueue(new Callback<CommonModel<CaptchaObject>>() {
@@ -1024,7 +1024,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
         downloadWorkBO.setValue(captcha_value);
         downloadWorkBO.setKey(captcha_key);
 
-        DBService service = new Retrofit.Builder().baseUrl("https://api.modelhub.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
+        DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
         Gson gson = new Gson();
         String rbString = gson.toJson(downloadWorkBO);
         RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), rbString);
@@ -1180,7 +1180,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
      */
     public void getStsPower(String source, String path, String name, int index, int traffic_limit) {
         Log.d(TAG, "获取 Oss 权限");
-        DBService service = new Retrofit.Builder().baseUrl("https://api.modelhub.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
+        DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
         Call<CommonModel<StsObject>> call = service.ststest(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<StsObject>>() {
@@ -1689,7 +1689,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
      * a rebind shows the state from the last fetch.
      */
     public void likeWork(int type_id, String uuid, int position, ImageView imageView) {
-        DBService service = new Retrofit.Builder().baseUrl("https://api.modelhub.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
+        DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
         LikeWorkeBO likeWorkeBO = new LikeWorkeBO();
         likeWorkeBO.setWork_type_id(type_id);
         likeWorkeBO.setWork_uuid(uuid);
@@ -1724,7 +1724,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
     }
 
     public void cancelLikeWork(int type_id, String uuid, int position, ImageView imageView) {
-        DBService service = new Retrofit.Builder().baseUrl("https://api.modelhub.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
+        DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
         LikeWorkeBO likeWorkeBO = new LikeWorkeBO();
         likeWorkeBO.setWork_type_id(type_id);
         likeWorkeBO.setWork_uuid(uuid);
@@ -1769,7 +1769,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
     }
 
     public void followUser(String uid) {
-        DBService service = new Retrofit.Builder().baseUrl("https://api.modelhub.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
+        DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
         AddOrRemoveBlacklistBO addBlackListBO = new AddOrRemoveBlacklistBO();
         addBlackListBO.setTarget_user_uid(uid);
         Gson gson = new Gson();
@@ -1809,7 +1809,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
     }
 
     public void cancelFollowUser(String uid) {
-        DBService service = new Retrofit.Builder().baseUrl("https://api.modelhub.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
+        DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
         AddOrRemoveBlacklistBO addBlackListBO = new AddOrRemoveBlacklistBO();
         addBlackListBO.setTarget_user_uid(uid);
         Gson gson = new Gson();
@@ -1900,7 +1900,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
     }
 
     public void collectWork(int type_id, String uuid, Context context) {
-        DBService service = new Retrofit.Builder().baseUrl("https://api.modelhub.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
+        DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
         LikeWorkeBO likeWorkeBO = new LikeWorkeBO();
         likeWorkeBO.setWork_type_id(type_id);
         likeWorkeBO.setWork_uuid(uuid);
@@ -1933,7 +1933,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
     }
 
     public void cancelCollectWork(int type_id, String uuid, Context context) {
-        DBService service = new Retrofit.Builder().baseUrl("https://api.modelhub.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
+        DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
         LikeWorkeBO likeWorkeBO = new LikeWorkeBO();
         likeWorkeBO.setWork_type_id(type_id);
         likeWorkeBO.setWork_uuid(uuid);
@@ -1977,7 +1977,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
         otherBO.setIs_login(appInfo.isLogined() == true ? 1 : 0);
         otherBO.setUser_uid(appInfo.getUuid());
 
-        DBService service = new Retrofit.Builder().baseUrl("https://api.modelhub.example/api/app/v1/").addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
+        DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
         Gson gson = new Gson();
         String rbString = gson.toJson(otherBO);
         RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), rbString);

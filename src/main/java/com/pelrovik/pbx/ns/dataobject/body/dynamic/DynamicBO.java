@@ -1,0 +1,28 @@
+package com.pelrovik.pbx.ns.dataobject.body.dynamic;
+
+/**
+ * Paging of the social update feed of the reader given by is_login and user_uid.
+ */
+public class DynamicBO {
+
+    private int current_page;
+    private int per_page;
+    private int is_login;
+    private String user_uid;
+
+    public void setCurrent_page(int current_page) {
+        this.current_page = current_page;
+    }
+
+    public void setPer_page(int per_page) {
+        this.per_page = per_page;
+    }
+
+    public void setIs_login(int is_login) {
+        this.is_login = is_login;
+    }
+
+    public void setUser_uid(String user_uid) {
+        this.user_uid = user_uid;
+    }
+}

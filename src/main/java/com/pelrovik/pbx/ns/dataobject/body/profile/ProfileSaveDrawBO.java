@@ -1,0 +1,28 @@
+package com.pelrovik.pbx.ns.dataobject.body.profile;
+
+/**
+ * Paging of the illustrations (or articles) target_user_uid has collected.
+ */
+public class ProfileSaveDrawBO {
+
+    private int per_page;
+    private int current_page;
+    private String target_user_uid;
+    private String keyword;
+
+    public void setPer_page(int per_page) {
+        this.per_page = per_page;
+    }
+
+    public void setCurrent_page(int current_page) {
+        this.current_page = current_page;
+    }
+
+    public void setTarget_user_uid(String target_user_uid) {
+        this.target_user_uid = target_user_uid;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelrovik.pbx.ns.dataobject.body.profile;
+
+/**
+ * Nothing in the app sets a field of it, so it goes out as an empty JSON object.
+ */
+public class TargetUserArticlesBO {
+}
