@@ -134,8 +134,8 @@ public class ProfileFansFragment extends PBBaseFragment implements IProfileView,
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
                 return new RecyclerView.LayoutParams(
-                        LinearLayoutManager.LayoutParams.MATCH_PARENT,
-                        LinearLayoutManager.LayoutParams.WRAP_CONTENT
+                        RecyclerView.LayoutParams.MATCH_PARENT,
+                        RecyclerView.LayoutParams.WRAP_CONTENT
                 );
             }
         });

@@ -439,6 +439,10 @@ public class IllustrationResultFragment extends PBBaseFragment implements ISeekV
     }
 
     @Override
+    public void setWorkHotUsedTags(List<String> tags) {
+    }
+
+    @Override
     public void setWorkCategoryAndFormat(WorkCategoryAndFormatObject data) {
     }
 

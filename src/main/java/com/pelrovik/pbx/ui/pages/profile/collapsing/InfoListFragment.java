@@ -2,6 +2,7 @@ package com.pelrovik.pbx.ui.pages.profile.collapsing;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
