@@ -1,0 +1,43 @@
+package com.pelrovik.pbx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.pelrovik.pbx.ui.main.LaunchActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Starts the app as the launcher does and follows the screens it opens. */
+public final class Launch {
+
+    private Launch() {
+    }
+
+    /** The intent of the next screen the app starts (its Timer thread may start it a moment later). */
+    public static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        Ui.waitFor("a started activity",
+                () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Creates, starts and resumes the screen the intent names, as Android does. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the launcher icon: LaunchActivity, then the screen it routes to. */
+    public static Activity app() {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        return open(nextStarted());
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelrovik.pbx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.pelrovik.pbx.ui.main.MainActivity;
+import com.pelrovik.pbx.ui.pages.HomeActivity;
+
+import org.junit.Test;
+
+/** Job 1: the start routes a first run to MainActivity, and a run after a visit to HomeActivity. */
+public class StartTest extends AppTest {
+
+    @Test
+    public void firstRunShowsMainPageAndAVisitedAppOpensHome() {
+        Activity first = Launch.app();
+        assertTrue(first instanceof MainActivity);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.btnLogin).getVisibility());
+
+        first.findViewById(R.id.btnVisit).performClick();
+        assertTrue(Launch.open(Launch.nextStarted()) instanceof HomeActivity);
+
+        assertTrue(Launch.app() instanceof HomeActivity);
+    }
+}
