@@ -37,12 +37,20 @@ public class Backend {
     public Backend() {
         new UserApi(store).register(routes);
         new SystemApi(store).register(routes);
+        new WorkApi(store).register(routes);
+        new SearchApi(store).register(routes);
+        new IllustrationApi(store).register(routes);
+        new ArticleApi(store).register(routes);
+        new AuthorApi(store).register(routes);
     }
 
     /** Binds 127.0.0.1 on a free port and returns the base URL, "http://127.0.0.1:PORT/". */
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext(API_PREFIX, this::dispatch);
+        FileServer files = new FileServer();
+        server.createContext("/files/", files::serve);
+        server.createContext("/download/", files::serve);
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         return baseUrl;
@@ -123,6 +131,27 @@ public class Backend {
     public User user(String mobile) {
         synchronized (store) {
             return store.userByMobile(mobile);
+        }
+    }
+
+    /** The model or motion of the uuid (e.g. "model-01", "motion-46"; null if none), for tests. */
+    public Content.Work work(String uuid) {
+        synchronized (store) {
+            return store.content.work(uuid);
+        }
+    }
+
+    /** The illustration of the uuid ("draw-01" .. "draw-46"; null if none), for tests. */
+    public Content.Illustration illustration(String uuid) {
+        synchronized (store) {
+            return store.content.illustration(uuid);
+        }
+    }
+
+    /** The article of the uuid ("article-01" .. "article-46"; null if none), for tests. */
+    public Content.Article article(String uuid) {
+        synchronized (store) {
+            return store.content.article(uuid);
         }
     }
 

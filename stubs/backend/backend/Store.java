@@ -25,6 +25,7 @@ public class Store {
     public JsonArray sms_countries;
     public List<Region> regions = new ArrayList<>();
     public List<User> users = new ArrayList<>();
+    public Content content;//works, illustrations, articles and their vocabularies (Content.java)
 
     private final transient Random random = new Random();
     private final transient Map<String, String> tokens = new HashMap<>();//access token -> user_uuid
@@ -42,7 +43,9 @@ public class Store {
 
     static Store load() {
         try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(reader, Store.class);
+            Store store = new Gson().fromJson(reader, Store.class);
+            store.content.generate(store.users);
+            return store;
         } catch (java.io.IOException e) {
             throw new IllegalStateException("cannot read backend/seed.json", e);
         }
