@@ -1,6 +1,9 @@
 package com.pelrovik.pbx;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -9,6 +12,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
 
 /**
  * The start command (README): runs the app from LaunchActivity under Robolectric against the backend stand-in,
@@ -36,10 +40,14 @@ public class StartApp {
         show("3-second-start", again);
     }
 
-    /** Gives the screen's first requests time to come back from the backend stand-in. */
+    /** Gives the screen's first requests and images time to come back from the backend stand-in. */
     private static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        Ui.waitFor("the first answers", () -> System.currentTimeMillis() > end);
+        for (int i = 0; i < 8; i++) {
+            long end = System.currentTimeMillis() + 200;
+            Ui.waitFor("the first answers", () -> System.currentTimeMillis() > end);
+            // image loaders hand their results over with short delays, which run as the clock moves
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
     }
 
     private static void show(String name, Activity activity) throws Exception {
