@@ -274,7 +274,7 @@ public class Register01FragmentNotFromMainPage extends Fragment implements IRegi
 
         if (!hidden) //显示当前的Fragment
         {
-            AppInfo.instance().getNavigationManager().setCurrentPage(113);
+            AppInfo.instance().getNavigationManager().setCurrentPage(112);
             Bundle  bundle = getArguments();
             if(bundle != null){
                 this.initFromBackData = bundle.getParcelable("register_part2");

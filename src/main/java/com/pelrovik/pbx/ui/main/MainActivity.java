@@ -43,8 +43,9 @@ public class MainActivity extends AppCompatActivity implements ITokenView {
         // This activity is passed in as the ITokenView, so the controller's checkToken callback is
         // what drives navigation.
         userController = new UserController(this.getWindow().getDecorView().getRootView(), this);
-        AppInfo.getInstance().getTokenType();
-        AppInfo.getInstance().getAccessToken();
+        if (!AppInfo.getInstance().getAccessToken().isEmpty()) {
+            userController.checkToken(AppInfo.getInstance().getTokenType() + " " + AppInfo.getInstance().getAccessToken(), this);
+        }
     }
 
     @Override

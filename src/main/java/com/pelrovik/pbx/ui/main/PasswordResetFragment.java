@@ -679,7 +679,7 @@ public class PasswordResetFragment extends PBBaseFragment {
         Toast.makeText(getContext(), "重置密码成功", Toast.LENGTH_SHORT).show();
         Intent mainIntent = new Intent(getContext(), MainActivity.class);
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Stops the ticks and restores the button before leaving the screen.
         if (codeTimeCount != null) {
             codeTimeCount.cancel();
