@@ -119,7 +119,7 @@ public class ArticleApi {
                 "work_model_count", content.countWorks(author, 1), "work_motion_count", content.countWorks(author, 2),
                 "illustration_count", content.countIllustrations(author), "article_count", content.countArticles(author),
                 "collect_status", viewer != null && article.collectors.contains(viewer.user_uuid) ? 1 : 0,
-                "give_point_status", 0, "follow_ship_status", content.followShip(viewer, author));
+                "give_point_status", viewer != null && article.pointGivers.contains(viewer.user_uuid) ? 1 : 0, "follow_ship_status", content.followShip(viewer, author));
         for (String key : more.keySet()) detail.add(key, more.get(key));
         return ok(detail);
     }
@@ -144,6 +144,7 @@ public class ArticleApi {
         }
         if (on ? article.likers.add(user.user_uuid) : article.likers.remove(user.user_uuid)) {
             article.liked_count += on ? 1 : -1;
+            content.messages.liked(user, article.article_uuid, on);
         }
         return ok(new JsonObject());
     }

@@ -28,9 +28,9 @@ public class AuthorApi {
         routes.put("user/getTargetUserMainPageInfo", this::getTargetUserMainPageInfo);
     }
 
-    /** Every user's avatar is a picture the server draws for that user. */
+    /** A user's avatar is the one the user uploaded, else a picture the server draws for that user. */
     static String headimg(User user, String baseUrl) {
-        return baseUrl + "files/avatar-" + user.user_id + ".png";
+        return user.headimg.isEmpty() ? baseUrl + "files/avatar-" + user.user_id + ".png" : baseUrl + user.headimg;
     }
 
     /** One user in the keys of the author search (work/search type 3). */
@@ -68,6 +68,7 @@ public class AuthorApi {
             return fail("用户不存在", ERR_NO_USER);
         }
         User viewer = content.viewer(request);
+        if (viewer != null && viewer != target) content.messages.visited(viewer, target);
         Content.Author extra = content.author(target);
         int liked = 0, visited = 0, downloaded = 0, collectedModels = 0, collectedMotions = 0, collectedArticles = 0;
         JsonArray works = new JsonArray();
@@ -113,7 +114,12 @@ public class AuthorApi {
                 "be_liked_count", liked, "be_visited_count", visited, "be_downloaded_count", downloaded,
                 "illustration_count", content.countIllustrations(target),
                 "account_authentication", extra.account_authentication, "is_member", extra.is_member);
+        JsonArray accounts = new JsonArray();//every type, content "" where the user set none
+        for (Content.Named type : content.social_account_types) {
+            accounts.add(object("user_account_id", target.user_id * 10 + type.id, "user_account_type_id", type.id,
+                    "user_account_type_name", type.name, "content", extra.social_accounts.getOrDefault(type.id, "")));
+        }
         return ok(object("user_info", userInfo, "target_user_info", targetInfo, "target_user_titles", new JsonArray(),
-                "target_user_accounts", new JsonArray(), "target_user_works", works, "target_user_articles", articles));
+                "target_user_accounts", accounts, "target_user_works", works, "target_user_articles", articles));
     }
 }

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -11,7 +12,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -42,6 +45,17 @@ public class Backend {
         new IllustrationApi(store).register(routes);
         new ArticleApi(store).register(routes);
         new AuthorApi(store).register(routes);
+        new MessageApi(store).register(routes);
+        new DynamicApi(store).register(routes);
+        new CommentApi(store).register(routes);
+        new ReportApi(store).register(routes);
+        new BlacklistApi(store).register(routes);
+        new FollowApi(store).register(routes);
+        new UserWorksApi(store).register(routes);
+        new ProfileApi(store).register(routes);
+        new FeedbackApi(store).register(routes);
+        new PointApi(store).register(routes);
+        new DownloadApi(store).register(routes);
     }
 
     /** Binds 127.0.0.1 on a free port and returns the base URL, "http://127.0.0.1:PORT/". */
@@ -51,6 +65,7 @@ public class Backend {
         FileServer files = new FileServer();
         server.createContext("/files/", files::serve);
         server.createContext("/download/", files::serve);
+        server.createContext("/uploads/", new Uploads(store)::serve);
         server.start();
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         return baseUrl;
@@ -152,6 +167,57 @@ public class Backend {
     public Content.Article article(String uuid) {
         synchronized (store) {
             return store.content.article(uuid);
+        }
+    }
+
+    /** The comments and replies on the work, article or illustration of the uuid, oldest first, for tests. */
+    public List<Comments.Comment> comments(String uuid) {
+        synchronized (store) {
+            return store.comments.on(uuid);
+        }
+    }
+
+    /** The reports sent so far, oldest first, each the JSON text of what the app sent plus reporter_uid, for tests. */
+    public List<String> reports() {
+        synchronized (store) {
+            List<String> reports = new ArrayList<>();
+            for (JsonObject report : store.reports) reports.add(report.toString());
+            return reports;
+        }
+    }
+
+    /** The feedback sent so far, oldest first, each the JSON text of what the app sent plus user_uid, for tests. */
+    public List<String> feedbacks() {
+        synchronized (store) {
+            List<String> feedbacks = new ArrayList<>();
+            for (JsonObject feedback : store.feedbacks) feedbacks.add(feedback.toString());
+            return feedbacks;
+        }
+    }
+
+    /** Whether the user of fromMobile follows the user of toMobile, for tests. */
+    public boolean follows(String fromMobile, String toMobile) {
+        synchronized (store) {
+            return store.content.followShip(store.userByMobile(fromMobile), store.userByMobile(toMobile)) != 0;
+        }
+    }
+
+    /** Whether the user of ownerMobile has put the user of targetMobile on their blacklist, for tests. */
+    public boolean blacklisted(String ownerMobile, String targetMobile) {
+        synchronized (store) {
+            return store.content.blacklisted(store.userByMobile(ownerMobile), store.userByMobile(targetMobile));
+        }
+    }
+
+    /**
+     * Puts out a release of the app, as JSON in the keys of seed.json's app_version (download_url relative):
+     * system/getAppVersion answers with it from now on; returns the release it replaces, for tests.
+     */
+    public String releaseApp(String release) {
+        synchronized (store) {
+            String before = store.app_version.toString();
+            store.app_version = JsonParser.parseString(release).getAsJsonObject();
+            return before;
         }
     }
 

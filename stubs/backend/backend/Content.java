@@ -7,18 +7,19 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 /**
  * Stand-in for the app's backend: the content part of the store. The non-transient fields are the
  * "content" section of seed.json (vocabularies, name lists, banners, reference lists); generate()
  * makes ITEMS models, motions, illustrations and articles from them. Item i (1..ITEMS) of a kind is
  * named "&lt;names[(i-1) % 10]&gt; NN", belongs to the seed user (i-1) % 5 + 1, and is newer than item
- * i-1. Likes and collects are sets of user_uuid per item, kept beside the counts they change.
+ * i-1. Likes, collects and tips are sets of user_uuid per item, kept beside the counts they change.
  */
 public class Content {
     public static final int ITEMS = 46;//even, so every page of the home lists holds whole pairs
@@ -33,13 +34,15 @@ public class Content {
     public List<Banner> banners;
     public List<Integer> point_selection;
     public List<String> emoji_twitter, emoji_playbox;
-    public JsonArray feedback_types, report_types;
+    public JsonArray feedback_types, report_types, official_news;
+    public List<Named> social_account_types;//id = user_account_type_id
 
     public final transient List<Work> works = new ArrayList<>();
     public final transient List<Illustration> illustrations = new ArrayList<>();
     public final transient List<Article> articles = new ArrayList<>();
-    public final transient Set<String> follows = new HashSet<>();//"<from uuid>><to uuid>"
-    public final transient Set<String> blacklists = new HashSet<>();//"<owner uuid>><blocked uuid>"
+    public final transient Set<String> follows = new LinkedHashSet<>();//"<from uuid>><to uuid>", oldest first
+    public final transient Map<String, String> blacklists = new LinkedHashMap<>();//"<owner uuid>><blocked uuid>" -> when added, oldest first
+    public final transient Messages messages = new Messages();//likes' times, read marks, private messages, visits
     private final transient Map<String, Integer> homeIllustrationBatches = new HashMap<>();//viewer uuid -> next batch
     private transient List<User> users;
 
@@ -53,7 +56,7 @@ public class Content {
         public List<Named> sub_category = new ArrayList<>();
     }
 
-    /** A home banner; url is relative to the server and routed by the app by its path. */
+    /** A home banner; url is relative to the server (or an https:// web page) and routed by the app by its path. */
     public static class Banner {
         public int banner_id;
         public String name;
@@ -68,6 +71,7 @@ public class Content {
         public String account_authentication = "";//"" = not verified
         public int is_member;
         public int user_rank_id;
+        public final transient Map<Integer, String> social_accounts = new TreeMap<>();//user_account_type_id -> content
     }
 
     /** A model (work_type_id 1) or a motion (2). */
@@ -83,12 +87,16 @@ public class Content {
         public int work_format_id;
         public int download_type;//1 paid, 5 free
         public int is_zip;
-        public String bilibili_url;//"" when the work has no video
+        public String content, camera_content;//files of an unzipped motion: "<uuid>.vmd", "<uuid>-camera.vmd"; "" when none
+        public String download_password;//"" when the download asks for none
+        public int rule_follow_length, rule_like;//download rules (DownloadApi): follow_length -1 and like 0 when not set
+        public String bilibili_url;//"" when the work has no video; some links end with the bvid, some go on with "&p=1"
         public String created_at;
         public int visited_count, downloaded_count, commented_count, shared_count, point;
         public int liked_count, collected_count;
         public final Set<String> likers = new LinkedHashSet<>();
         public final Set<String> collectors = new LinkedHashSet<>();
+        public final Set<String> pointGivers = new LinkedHashSet<>();//who tipped points (PointApi)
     }
 
     public static class Illustration {
@@ -107,6 +115,7 @@ public class Content {
         public int liked_count, collected_count;
         public final Set<String> likers = new LinkedHashSet<>();
         public final Set<String> collectors = new LinkedHashSet<>();
+        public final Set<String> pointGivers = new LinkedHashSet<>();//who tipped points (PointApi)
     }
 
     public static class Article {
@@ -125,6 +134,7 @@ public class Content {
         public int liked_count, collected_count;
         public final Set<String> likers = new LinkedHashSet<>();
         public final Set<String> collectors = new LinkedHashSet<>();
+        public final Set<String> pointGivers = new LinkedHashSet<>();//who tipped points (PointApi)
     }
 
     /** Makes the items from the seed lists; the seed users 1-5 are their authors. */
@@ -147,7 +157,13 @@ public class Content {
                 work.work_format_id = type == 1 ? work_formats.get(i % 3).id : work_formats.get(i % 2 == 0 ? 3 : 1).id;
                 work.download_type = i % 5 == 0 ? 1 : 5;
                 work.is_zip = i % 2;
-                work.bilibili_url = type == 2 && i % 3 == 0 ? "https://www.bilibili.com/video/?bvid=BV1pbx4110" + (char) ('a' + i % 26) + "&p=1" : "";
+                work.content = type == 2 && work.is_zip == 0 ? work.work_uuid + ".vmd" : "";
+                work.camera_content = type == 2 && i % 4 == 0 ? work.work_uuid + "-camera.vmd" : "";
+                work.download_password = i % 4 == 0 ? "pbx" + i : "";
+                work.rule_follow_length = i % 4 == 3 ? 0 : -1;
+                work.rule_like = i % 4 == 1 ? 1 : 0;
+                String video = "https://www.bilibili.com/video/?bvid=BV1pbx4110" + (char) ('a' + i % 26);
+                work.bilibili_url = type == 2 && i % 3 == 0 ? video + "&p=1" : type == 2 && i % 11 == 0 ? video : "";
                 work.created_at = start.plusDays(3L * i).plusHours(type).format(TIME);
                 work.visited_count = 200 + i * 7919 % 1000;
                 work.downloaded_count = i * 131 % 200;
@@ -236,7 +252,10 @@ public class Content {
         return null;
     }
 
-    /** The profile extras of the user; users without seed extras (registered ones) get the defaults. */
+    /**
+     * The profile extras of the user; users without seed extras (registered ones) get the defaults,
+     * kept from then on so that their profile edits stay.
+     */
     public Author author(User user) {
         for (Author author : authors) {
             if (author.user_id == user.user_id) return author;
@@ -244,6 +263,7 @@ public class Content {
         Author author = new Author();
         author.user_id = user.user_id;
         author.user_rank_id = 1;
+        authors.add(author);
         return author;
     }
 
@@ -287,7 +307,7 @@ public class Content {
     }
 
     public boolean blacklisted(User owner, User target) {
-        return owner != null && blacklists.contains(owner.user_uuid + ">" + target.user_uuid);
+        return owner != null && blacklists.containsKey(owner.user_uuid + ">" + target.user_uuid);
     }
 
     /** The viewer's next 6 illustrations of the home block, wrapping round all of them, newest first. */

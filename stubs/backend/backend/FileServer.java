@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -22,7 +23,9 @@ import java.util.zip.ZipOutputStream;
  * /files/&lt;name&gt;.png is a picture drawn for that name (covers "&lt;uuid&gt;.png", images
  * "&lt;uuid&gt;-N.png", "avatar-N.png", "background-N.png", "banner-N.png", "emoji-X.png"): one colour
  * per name with the name written on it. GET /download/&lt;path&gt; is a small zip archive holding a
- * README.txt that names the path (works to download, the app update). Each file is made once.
+ * README.txt that names the path (works to download, the app update); a work's file, under
+ * /download/works/, also holds 64 KiB of data and goes out in 8 KiB pieces 40 ms apart, as over a
+ * slow link, so that a download shows its progress. Each file is made once.
  */
 public class FileServer {
     private final Map<String, byte[]> made = new ConcurrentHashMap<>();
@@ -45,8 +48,19 @@ public class FileServer {
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, bytes.length);
+        int piece = path.startsWith("download/works/") ? 8192 : Math.max(1, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            for (int from = 0; from < bytes.length; from += piece) {
+                out.write(bytes, from, Math.min(piece, bytes.length - from));
+                out.flush();
+                if (piece < bytes.length) {
+                    try {
+                        Thread.sleep(40);
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
+            }
         }
     }
 
@@ -86,6 +100,13 @@ public class FileServer {
             zip.putNextEntry(new ZipEntry("README.txt"));
             zip.write(("Downloaded from the backend stand-in: " + path + "\n").getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
+            if (path.startsWith("download/works/")) {//a work's file also holds its data: 64 KiB, more than one read
+                byte[] data = new byte[64 * 1024];
+                new Random(path.hashCode()).nextBytes(data);
+                zip.putNextEntry(new ZipEntry("data.bin"));
+                zip.write(data);
+                zip.closeEntry();
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

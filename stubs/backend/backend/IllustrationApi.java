@@ -87,7 +87,7 @@ public class IllustrationApi {
                 "work_model_count", content.countWorks(author, 1), "work_motion_count", content.countWorks(author, 2),
                 "illustration_count", content.countIllustrations(author), "article_count", content.countArticles(author),
                 "collect_status", viewer != null && illustration.collectors.contains(viewer.user_uuid) ? 1 : 0,
-                "give_point_status", 0, "follow_ship_status", content.followShip(viewer, author));
+                "give_point_status", viewer != null && illustration.pointGivers.contains(viewer.user_uuid) ? 1 : 0, "follow_ship_status", content.followShip(viewer, author));
         for (String key : more.keySet()) detail.add(key, more.get(key));
         return ok(detail);
     }
@@ -127,6 +127,7 @@ public class IllustrationApi {
         }
         if (on ? illustration.likers.add(user.user_uuid) : illustration.likers.remove(user.user_uuid)) {
             illustration.liked_count += on ? 1 : -1;
+            content.messages.liked(user, illustration.illustration_uuid, on);
         }
         return ok(new JsonObject());
     }

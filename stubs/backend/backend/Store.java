@@ -26,6 +26,11 @@ public class Store {
     public List<Region> regions = new ArrayList<>();
     public List<User> users = new ArrayList<>();
     public Content content;//works, illustrations, articles and their vocabularies (Content.java)
+    public Comments comments;//comments and replies on them (Comments.java)
+    public final transient List<JsonObject> reports = new ArrayList<>();//as the app sent them, plus reporter_uid and created_at
+    public List<Submission> submissions = new ArrayList<>();//the seed users' items under review, rejected, off the shelf or drafts
+    public final transient List<JsonObject> feedbacks = new ArrayList<>();//as the app sent them, plus user_uid
+    public final transient Map<String, byte[]> uploads = new HashMap<>();//file name -> bytes, served at /uploads/<name>
 
     private final transient Random random = new Random();
     private final transient Map<String, String> tokens = new HashMap<>();//access token -> user_uuid
@@ -45,6 +50,7 @@ public class Store {
         try (Reader reader = new InputStreamReader(Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
             Store store = new Gson().fromJson(reader, Store.class);
             store.content.generate(store.users);
+            store.comments.generate(store.content, store.users);
             return store;
         } catch (java.io.IOException e) {
             throw new IllegalStateException("cannot read backend/seed.json", e);

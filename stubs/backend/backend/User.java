@@ -16,4 +16,5 @@ public class User {
     public int region_country_id;
     public int region_province_id;
     public int region_city_id;
+    public String headimg = "";//path of the uploaded avatar on the server ("uploads/..."), "" = the drawn one
 }

@@ -75,7 +75,7 @@ public class WorkApi {
         JsonArray banners = new JsonArray();
         for (Content.Banner banner : content.banners) {
             banners.add(object("banner_id", banner.banner_id, "name", banner.name, "type", banner.type,
-                    "image", request.baseUrl + "files/banner-" + banner.banner_id + ".png", "url", request.baseUrl + banner.url));
+                    "image", request.baseUrl + "files/banner-" + banner.banner_id + ".png", "url", banner.url.startsWith("https://") ? banner.url : request.baseUrl + banner.url));
         }
         JsonArray models = new JsonArray();
         JsonArray motions = new JsonArray();
@@ -120,11 +120,11 @@ public class WorkApi {
         }
         JsonObject render = object("models", new JsonArray(), "motions", new JsonArray(), "poses", new JsonArray(),
                 "is_pose", 0, "floor", "");
-        JsonObject rules = object("follow_length", 0, "work_count", 0, "like_status", 0, "collect_status", 0,
+        JsonObject rules = object("follow_length", work.rule_follow_length, "work_count", 0, "like_status", work.rule_like, "collect_status", 0,
                 "point_status", 0, "user_rank", 0, "black_list", 0);
         JsonObject more = object("is_scene", 0, "scene_id", 0, "bilibili_url", work.bilibili_url, "preview_images", previews,
-                "work_tags", tags, "content", "", "camera_content", "", "render", render, "show_comments", 1,
-                "work_download_rules", rules, "download_password_on", 0, "download_permission", 1, "is_zip", work.is_zip,
+                "work_tags", tags, "content", work.content, "camera_content", work.camera_content, "render", render, "show_comments", 1,
+                "work_download_rules", rules, "download_password_on", work.download_password.isEmpty() ? 0 : 1, "download_permission", 1, "is_zip", work.is_zip,
                 "allow_commercial", 0, "allow_redistribute", 0, "allow_modify", 1, "allow_other_purpose", 0,
                 "need_complete_information", 0, "parse_done", 1, "shared_count", work.shared_count, "point", work.point,
                 "headimg", AuthorApi.headimg(author, request.baseUrl),
@@ -133,7 +133,7 @@ public class WorkApi {
                 "work_model_count", content.countWorks(author, 1), "work_motion_count", content.countWorks(author, 2),
                 "illustration_count", content.countIllustrations(author), "article_count", content.countArticles(author),
                 "collect_status", viewer != null && work.collectors.contains(viewer.user_uuid) ? 1 : 0,
-                "give_point_status", 0, "follow_ship_status", content.followShip(viewer, author));
+                "give_point_status", viewer != null && work.pointGivers.contains(viewer.user_uuid) ? 1 : 0, "follow_ship_status", content.followShip(viewer, author));
         for (String key : more.keySet()) detail.add(key, more.get(key));
         return ok(detail);
     }
@@ -174,6 +174,7 @@ public class WorkApi {
         }
         if (on ? work.likers.add(user.user_uuid) : work.likers.remove(user.user_uuid)) {
             work.liked_count += on ? 1 : -1;
+            content.messages.liked(user, work.work_uuid, on);
         }
         return ok(new JsonObject());
     }
