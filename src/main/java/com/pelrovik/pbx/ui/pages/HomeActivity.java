@@ -2,6 +2,7 @@ package com.pelrovik.pbx.ui.pages;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -20,6 +21,7 @@ import com.pelrovik.pbx.ui.pages.home.ArticleFragment;
 import com.pelrovik.pbx.ui.pages.home.AuthorFragment;
 import com.pelrovik.pbx.ui.pages.home.IllustrationFragment;
 import com.pelrovik.pbx.ui.pages.home.PreviewFragment;
+import com.pelrovik.pbx.ui.pages.home.bs.CommentCenterUpdateDialog;
 import com.pelrovik.pbx.ui.pages.home.search.SearchFragment;
 import com.pelrovik.pbx.ui.pages.home.search.SearchResultFragment;
 
@@ -211,6 +213,17 @@ public class HomeActivity extends AppCompatActivity implements IFragmentSwitch {
         Log.d(TAG, "-> onBackPressed");
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Request 1000 comes from the update dialog of the pages fragment: once storage is
+        // allowed, its download goes on.
+        if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            ((CommentCenterUpdateDialog) getSupportFragmentManager().findFragmentByTag("CommentCenterReportDialog")).checkNetwork();
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
 
     /**
      * The tab index travels under "tabIndex". The second argument is a navigation ID resolved by

@@ -1,5 +1,6 @@
 package com.pelrovik.pbx.ui.pages.profile;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,6 +9,7 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.Navigation;
 
 import com.pelrovik.pbx.R;
+import com.pelrovik.pbx.ui.pages.home.bs.CommentCenterUpdateDialog;
 
 public class ProfileActivity extends AppCompatActivity {
     private String uid = "";
@@ -39,6 +41,17 @@ public class ProfileActivity extends AppCompatActivity {
             // The start destination is changed on the inflated graph before it is installed, so
             // the first screen shown is navId.
             navController.setGraph(navGraph, null);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Request 1000 comes from the update dialog of the settings page: once storage is allowed,
+        // its download goes on.
+        if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            ((CommentCenterUpdateDialog) getSupportFragmentManager().findFragmentByTag("CommentCenterReportDialog")).checkNetwork();
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -50,9 +50,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Update prompt: sends the user to the first installed app store from app_store_packages, then
- * downloads, checks and installs the APK from apkUrl. When force is true the dialog has no cancel
- * button.
+ * Update prompt: sends the user to the first installed app store from app_store_packages, or,
+ * when none is installed, downloads, checks and installs the APK from apkUrl. When force is true
+ * the dialog has no cancel button.
  */
 public class CommentCenterUpdateDialog extends AppCompatDialogFragment {
 
@@ -175,11 +175,11 @@ public class CommentCenterUpdateDialog extends AppCompatDialogFragment {
 
             if(isAvilible(getContext(), app_store_packages.get(i))){
                 launchAppDetail(getContext(), CommonConsts.packageName, app_store_packages.get(i));
-                break;
+                return;
             }
         }
 
-        // The network check and download path runs whether or not a store was opened.
+        // Without an installed store, the APK is downloaded instead.
         checkNetwork();
     }
 

@@ -1,0 +1,228 @@
+package com.pelrovik.pbx.home;
+
+import static com.pelrovik.pbx.PbxTestRunner.BACKEND;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrovik.pbx.Launch;
+import com.pelrovik.pbx.R;
+import com.pelrovik.pbx.Session;
+import com.pelrovik.pbx.Ui;
+import com.skydoves.powerspinner.PowerSpinnerView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Content;
+
+/** What a user does on the home and list screens: open them, read the cards, tap, pull, pick filters. */
+final class Browse {
+
+    private Browse() {
+    }
+
+    /** The home screen of a user who logged in on this phone earlier, once its cards show. */
+    static Activity home() {
+        Session.loggedIn();
+        return loaded(Launch.app());
+    }
+
+    /** The home screen of a guest who has visited before (the app opens Home, not the first-run page). */
+    static Activity guestHome() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("VisitedMainPage", Context.MODE_PRIVATE)
+                .edit().putString("value", "true").commit();
+        return loaded(Launch.app());
+    }
+
+    private static Activity loaded(Activity home) {
+        Ui.waitFor("the home cards", () -> {
+            frames(home, 1);
+            return !titles(home, R.id.recyclerModelView).isEmpty() && !titles(home, R.id.recyclerArticleView).isEmpty();
+        });
+        return home;
+    }
+
+    /** Taps the view, then opens the screen the app starts. */
+    static <T extends Activity> T open(Activity from, int id) {
+        from.findViewById(id).performClick();
+        return Launch.open(Launch.nextStarted());
+    }
+
+    /** The titles of the cards the list shows, in order (the empty half of a last row is left out). */
+    static List<String> titles(Activity activity, int listId) {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = activity.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (int id : new int[] {R.id.txtLeftTitle, R.id.txtRightTitle, R.id.txtTitle}) {
+                TextView title = list.getChildAt(i).findViewById(id);
+                if (title != null && title.isShown() && title.length() > 0) {
+                    out.add(title.getText().toString());
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Waits until the list shows the first of these titles, in this order (as many as fit on the screen). */
+    static void waitForTitles(Activity activity, int listId, List<String> expected) {
+        Ui.waitFor("the titles " + expected, () -> {
+            frames(activity, 1);
+            return shows(activity, listId, expected);
+        });
+    }
+
+    /** Whether the list shows some cards, and they are the first of these titles, in this order. */
+    static boolean shows(Activity activity, int listId, List<String> expected) {
+        List<String> shown = titles(activity, listId);
+        return !shown.isEmpty() && shown.size() <= expected.size() && expected.subList(0, shown.size()).equals(shown);
+    }
+
+    /** Row index of the list (0 = first), scrolled into view: two cards, or one article. */
+    static View row(Activity activity, int listId, int index) {
+        RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(index);
+        frames(activity, 2);
+        return list.getLayoutManager().findViewByPosition(index);
+    }
+
+    /** Taps the heart of the first card of the list, waits until it turns, and returns whether it shows "liked" now. */
+    static boolean toggleHeart(Activity activity, int listId) {
+        View row = row(activity, listId, 0);
+        Object before = row.findViewById(R.id.imgLikeLeft).getTag();
+        row.findViewById(R.id.layoutLeftLike).performClick();
+        Ui.waitFor("the heart to turn", () -> !before.equals(row.findViewById(R.id.imgLikeLeft).getTag()));
+        return "liked".equals(row.findViewById(R.id.imgLikeLeft).getTag());
+    }
+
+    /** Lets n frames of 16 ms pass, drawing the window each frame as the screen does (scrolls animate then). */
+    static void frames(Activity activity, int n) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < n; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
+    /** A finger drag over the view: down by dy pixels from near its top, or up by -dy from near its bottom. */
+    static void drag(Activity activity, View view, float dy) {
+        long start = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = dy < 0 ? view.getHeight() - 20 : 20;
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * step / 20, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        frames(activity, 60);
+    }
+
+    /** Scrolls the list to its end and pulls on, as a user does to get the next page. */
+    static void pullUpAtEnd(Activity activity, int pullLayoutId, int listId) {
+        RecyclerView list = activity.findViewById(listId);
+        int rows = list.getAdapter().getItemCount();
+        for (int i = 0; i < 20 && list.getAdapter().getItemCount() == rows; i++) {//a long pull past the end loads too
+            drag(activity, activity.findViewById(pullLayoutId), -600);
+        }
+    }
+
+    /** A finger down and up on the view (for views that answer touches, not clicks). */
+    static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        Ui.waitFor("the touch", () -> true);
+    }
+
+    /** Opens the spinner and picks the entry with this text. */
+    static void pick(Activity activity, int spinnerId, String entry) {
+        PowerSpinnerView spinner = activity.findViewById(spinnerId);
+        RecyclerView entries = spinner.getSpinnerRecyclerView();
+        View[] item = new View[1];
+        Ui.waitFor("the entry " + entry, () -> {
+            if (!spinner.isShowing()) {
+                spinner.performClick();//it ignores taps that come too soon after its last change
+            }
+            frames(activity, 1);
+            for (int i = 0; i < entries.getChildCount(); i++) {
+                if (Ui.texts(entries.getChildAt(i)).contains(entry)) {
+                    item[0] = entries.getChildAt(i);
+                }
+            }
+            return item[0] != null;
+        });
+        item[0].performClick();
+    }
+
+    /** The views of the type under root, in drawing order. */
+    static List<View> views(View root, Class<?> type) {
+        List<View> out = new ArrayList<>();
+        collect(root, type, out);
+        return out;
+    }
+
+    private static void collect(View view, Class<?> type, List<View> out) {
+        if (type.isInstance(view)) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    /** Whether the activity shows the in-context login sheet. */
+    static boolean loginSheetShown(FragmentActivity activity) {
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LoginBottomSheetDialog");
+        return sheet != null && sheet.getDialog() != null && sheet.getDialog().isShowing();
+    }
+
+    static String uuid() {
+        return uuidOf(Session.MOBILE);
+    }
+
+    static String uuidOf(String mobile) {
+        return BACKEND.user(mobile).user_uuid;
+    }
+
+    /** The number of the item a card title names ("森林精灵 46" = 46). */
+    static int number(String title) {
+        return Integer.parseInt(title.substring(title.length() - 2));
+    }
+
+    /** The stand-in's model, motion, illustration or article number i (1-46; higher = newer). */
+    static Content.Work model(int i) {
+        return BACKEND.work(String.format("model-%02d", i));
+    }
+
+    static Content.Work motion(int i) {
+        return BACKEND.work(String.format("motion-%02d", i));
+    }
+
+    static Content.Illustration drawing(int i) {
+        return BACKEND.illustration(String.format("draw-%02d", i));
+    }
+
+    static Content.Article article(int i) {
+        return BACKEND.article(String.format("article-%02d", i));
+    }
+}
