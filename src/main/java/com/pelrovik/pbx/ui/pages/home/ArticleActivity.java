@@ -12,13 +12,14 @@ import androidx.fragment.app.FragmentTransaction;
 import com.pelrovik.pbx.AppInfo;
 import com.pelrovik.pbx.R;
 import com.pelrovik.pbx.ui.pages.IFragmentSwitch;
+import com.pelrovik.pbx.ui.pages.home.search.SearchResultFragment;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Hosts article fragments keyed by int id. Only id 5 is ever registered, so switchTo returns early
- * for any other id.
+ * Hosts article fragments keyed by int id: 5 is the article, 4 the search results of one of its
+ * tags. switchTo returns early for any other id.
  */
 public class ArticleActivity extends AppCompatActivity implements IFragmentSwitch {
 
@@ -59,6 +60,7 @@ public class ArticleActivity extends AppCompatActivity implements IFragmentSwitc
     private void initFragments()
     {
         fragmentMap.put(5, new ArticleFragment(this));
+        fragmentMap.put(4, new SearchResultFragment(this));
         currentFragmentId = 5;
     }
 

@@ -540,7 +540,7 @@ public class ArticleFragment extends PBBaseFragment implements IPreviewView,
                                 Log.d("Search", "-> savedKeyword:" + savedKeyword);
 
                                 bundle.putParcelable("search_object_parcel", searchBO);
-                                bundle.putString("from", "illustrationFragment");
+                                bundle.putString("from", "articleFragment");
                                 fragmentSwitch.switchTo(4, bundle);
 
                             }

@@ -1002,11 +1002,12 @@ public class PreviewFragment extends PBBaseFragment implements IPreviewView, Log
                 if (previewImageBanner != null)
                     previewImageBanner.stop();
 
-                // the bvid between "bvid=" and the first "&" goes into the player URL
+                // the bvid between "bvid=" and the next "&" (or the end) goes into the player URL
                 String sURl = workItemDetail.getBilibili_url();
                 String bvText = "https://player.bilibili.com/player.html?bvid=";
                 int startIndex = sURl.indexOf("bvid=");
-                int endIndex = sURl.indexOf("&");
+                int endIndex = sURl.indexOf("&", startIndex);
+                if (endIndex == -1) endIndex = sURl.length();
                 sURl = sURl.substring(startIndex+5, endIndex);
                 sURl = bvText + sURl + "&page=1&high_quality=1";
 

@@ -491,6 +491,8 @@ public class SearchResultFragment extends PBBaseFragment implements ISeekView {
                         fragmentSwitch.switchTo(3, null);
                     } else if ("illustrationFragment".equals(pageFrom)){
                         fragmentSwitch.switchTo(6, null);
+                    } else if ("articleFragment".equals(pageFrom)){
+                        fragmentSwitch.switchTo(5, null);
                     }
                 }
             }

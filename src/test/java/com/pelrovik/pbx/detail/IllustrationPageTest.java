@@ -1,0 +1,198 @@
+package com.pelrovik.pbx.detail;
+
+import static com.pelrovik.pbx.PbxTestRunner.BACKEND;
+import static com.pelrovik.pbx.detail.Pages.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.pelrovik.pbx.AppTest;
+import com.pelrovik.pbx.Launch;
+import com.pelrovik.pbx.R;
+import com.pelrovik.pbx.Ui;
+import com.pelrovik.pbx.ui.pages.data.IllustrationItem;
+import com.pelrovik.pbx.ui.pages.home.IllustrationActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Content;
+
+/**
+ * Jobs 37-41 on an illustration opened from its home card (IllustrationActivity): its images, details and
+ * other works, the full-screen viewer, following its author, like, collect, tip points, search one of its tags,
+ * report it. Then the login gate and an illustration the server no longer has.
+ */
+public class IllustrationPageTest extends AppTest {
+
+    /** The illustration opened by openIllustration, and its visits before. */
+    private Content.Illustration illustration;
+    private int visits;
+
+    /**
+     * Opens the first home illustration whose author is not the viewer (the home block shows the next six
+     * illustrations on each load, so which ones it shows depends on the loads before).
+     */
+    private IllustrationActivity openIllustration(Activity home) {
+        RecyclerView cards = home.findViewById(R.id.recyclerIllustrationView);
+        Ui.waitFor("the illustrations", () -> cards.getChildCount() > 0);
+        for (int i = 0; illustration == null; i++) {
+            View row = cards.getChildAt(i / 2);
+            boolean left = i % 2 == 0;
+            if (!Pages.VIEWER_NAME.equals(Pages.text(row, left ? R.id.txtNameLeft : R.id.txtNameRight))) {
+                String title = Pages.text(row, left ? R.id.txtLeftTitle : R.id.txtRightTitle);
+                illustration = BACKEND.illustration("draw-" + title.substring(title.length() - 2));
+                visits = illustration.visited_count;
+                row.findViewById(left ? R.id.cardLeft : R.id.cardRight).performClick();
+            }
+        }
+        IllustrationActivity page = Launch.open(Launch.nextStarted());
+        waitForText(page, R.id.draw_title, illustration.name);
+        Ui.waitFor("the illustration's header", () -> Pages.find(page.getWindow().getDecorView(), illustration.author.nick_name) != null);
+        return page;
+    }
+
+    private static String me() {
+        return BACKEND.user(Pages.VIEWER).user_uuid;
+    }
+
+    @Test
+    public void viewTheIllustrationItsImagesAndOtherWorksAndFollowItsAuthor() {
+        IllustrationActivity page = openIllustration(Pages.home());
+        RecyclerView images = page.findViewById(R.id.drawimage_recyclerView);
+        assertEquals(illustration.image_count, images.getAdapter().getItemCount());
+        assertTrue(Ui.texts(page).contains(illustration.introduction));
+        Ui.waitFor("the visit counted", () -> illustration.visited_count == visits + 1);
+        assertTrue(Ui.texts(page).containsAll(illustration.tags));
+        Ui.waitFor("the other works", () -> page.findViewById(R.id.textV_other_title).isShown()
+                && ((RecyclerView) page.findViewById(R.id.drawitem_recyclerView)).getChildCount() > 0);
+
+        Ui.waitFor("the first image", () -> images.getChildCount() > 0);
+        images.getChildAt(0).findViewById(R.id.draw_image).performClick();
+        ViewPager viewer = (ViewPager) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(illustration.image_count, viewer.getAdapter().getCount());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Pages.tap(page.findViewById(R.id.focusBt), "关注");
+        Ui.waitFor("followed", () -> "已关注".equals(Pages.text(page, R.id.textFocus)));
+        assertTrue(BACKEND.follows(Pages.VIEWER, illustration.author.mobile));
+        Pages.tap(page.findViewById(R.id.focusBt), "已关注");
+        Ui.waitFor("unfollowed", () -> "关注".equals(Pages.text(page, R.id.textFocus)));
+        assertFalse(BACKEND.follows(Pages.VIEWER, illustration.author.mobile));
+
+        Pages.tap(page, R.id.imageBack);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void likeAndCollectThenTakeBothBack() {
+        IllustrationActivity page = openIllustration(Pages.home());
+        int likes = illustration.liked_count;
+        int collects = illustration.collected_count;
+
+        Pages.tap(page, R.id.layout_like);
+        waitForText(page, R.id.textV_like, likes + 1);
+        Pages.tap(page, R.id.layout_save);
+        waitForText(page, R.id.textV_save, collects + 1);
+        assertTrue(illustration.likers.contains(me()));
+        assertTrue(illustration.collectors.contains(me()));
+
+        Pages.tap(page, R.id.layout_like);
+        waitForText(page, R.id.textV_like, likes);
+        Pages.tap(page, R.id.layout_save);
+        waitForText(page, R.id.textV_save, collects);
+        assertFalse(illustration.likers.contains(me()));
+        assertFalse(illustration.collectors.contains(me()));
+    }
+
+    @Test
+    public void tipPoints() {
+        IllustrationActivity page = openIllustration(Pages.home());
+        int points = illustration.point;
+
+        Pages.tap(page, R.id.layout_point);
+        View dialog = Pages.sheet(page, "CommentBottomSheetDialog");//the tag IllustrationFragment gives its point dialog
+        Pages.tap(dialog, "2P币");
+        dialog.findViewById(R.id.confirm).performClick();
+        waitForText(page, R.id.textV_point, points + 2);
+        assertEquals(points + 2, illustration.point);
+        assertTrue(illustration.pointGivers.contains(me()));
+    }
+
+    @Test
+    public void aTagSearchesInsideTheIllustrationPageAndBackReturnsToIt() {
+        IllustrationActivity page = openIllustration(Pages.home());
+        String tag = illustration.tags.get(1);
+        Pages.tap(page.findViewById(R.id.flexbox_tags_list), tag);
+
+        Ui.waitFor("the search results", () -> {
+            Fragment results = page.getSupportFragmentManager().findFragmentByTag("SearchResultFragment");
+            return results != null && results.isVisible();
+        });
+        View results = page.getSupportFragmentManager().findFragmentByTag("SearchResultFragment").getView();
+        assertEquals(tag, ((SearchView) results.findViewById(R.id.searchView)).getQuery().toString());
+
+        results.findViewById(R.id.retArea).performClick();
+        Ui.waitFor("the illustration again", () -> page.findViewById(R.id.draw_title).isShown());
+        assertFalse(results.isShown());
+    }
+
+    @Test
+    public void reportTheIllustration() {
+        int reports = BACKEND.reports().size();
+        IllustrationActivity page = openIllustration(Pages.home());
+
+        Pages.tap(page, R.id.imageViewMore);
+        Pages.tap(Pages.latestDialog(), "稿件投诉");
+        View dialog = Pages.sheet(page, "CommentCenterReportDialog");
+        Ui.waitFor("the reasons", () -> Pages.find(dialog, "盗用作品") != null);
+        Pages.tap(dialog, "盗用作品");
+        Pages.tap(dialog, "引战");
+        dialog.findViewById(R.id.confirm).performClick();
+
+        Ui.waitFor("the report stored", () -> BACKEND.reports().size() == reports + 1);
+        JsonObject report = Pages.report(reports);
+        assertEquals(illustration.illustration_uuid, report.get("work_uuid").getAsString());
+        assertEquals(4, report.get("report_target_type_id").getAsInt());
+        assertEquals(4, report.get("work_type_id").getAsInt());
+        assertEquals("[\"盗用作品\",\"引战\"]", report.getAsJsonArray("report_type_names").toString());
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInBeforeLikingCollectingTippingFollowingOrReporting() {
+        IllustrationActivity page = openIllustration(Pages.guestHome());
+        int likes = illustration.liked_count;
+        for (View view : new View[]{page.findViewById(R.id.layout_like), page.findViewById(R.id.layout_save),
+                page.findViewById(R.id.layout_point), page.findViewById(R.id.focusBt), page.findViewById(R.id.imageViewMore)}) {
+            view.performClick();
+            Pages.sheet(page, "LoginBottomSheetDialog");
+            Pages.dismiss(page, "LoginBottomSheetDialog");
+        }
+        assertEquals(likes, illustration.liked_count);
+    }
+
+    @Test
+    public void anIllustrationTheServerNoLongerHasClosesItsPage() {
+        Activity home = Pages.home();
+        IllustrationItem gone = new IllustrationItem();
+        gone.setIllustrationUuid("draw-99");
+        Bundle extras = new Bundle();
+        extras.putParcelable("illustration_parcel", gone);
+        IllustrationActivity page = Launch.open(new Intent(home, IllustrationActivity.class).putExtras(extras));
+        Ui.waitFor("the message", () -> Ui.dialogTexts().contains("插画不存在或已下架"));
+        Ui.waitFor("the page closed", page::isFinishing);
+    }
+}

@@ -1,0 +1,173 @@
+package com.pelrovik.pbx.detail;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelrovik.pbx.Launch;
+import com.pelrovik.pbx.PbxTestRunner;
+import com.pelrovik.pbx.R;
+import com.pelrovik.pbx.Session;
+import com.pelrovik.pbx.Ui;
+import com.pelrovik.pbx.ui.pages.PreviewActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** What a user does around the content pages: open one from a home card, tap what a screen shows, wait for a sheet. */
+final class Pages {
+
+    private Pages() {
+    }
+
+    /**
+     * The viewer of these tests: a seed user other than Session's, so that the likes, collects and follows other
+     * tests leave behind in the shared stand-in are not this user's.
+     */
+    static final String VIEWER = "13900000004";
+    static final String VIEWER_NAME = "墨白";
+
+    /** Home, logged in as VIEWER (Session.loggedIn). */
+    static Activity home() {
+        Session.loggedIn(VIEWER, "pbx45678");
+        return Launch.app();
+    }
+
+    /** Home for a guest: the first-run page, then "browse as a guest". */
+    static Activity guestHome() {
+        Activity main = Launch.app();
+        main.findViewById(R.id.btnVisit).performClick();
+        return Launch.open(Launch.nextStarted());
+    }
+
+    /**
+     * Taps the cover of the card titled title in a home section (list = its RecyclerView; each row holds a left
+     * and a right card) and returns the page it opens.
+     */
+    static <T extends Activity> T openCard(Activity home, int list, String title) {
+        RecyclerView cards = home.findViewById(list);
+        Ui.waitFor("the card " + title, () -> find(cards, title) != null);
+        TextView caption = find(cards, title);
+        View row = (View) caption.getParent().getParent();
+        row.findViewById(caption.getId() == R.id.txtLeftTitle ? R.id.cardLeft : R.id.cardRight).performClick();
+        return Launch.open(Launch.nextStarted());
+    }
+
+    /** The shown TextView under root whose text is text, or null. */
+    static TextView find(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps what shows text: the text itself, or the nearest view around it that answers taps. */
+    static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + Ui.texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The model "森林精灵 46", the first card of the home models, opened and loaded. */
+    static PreviewActivity openModel46(Activity home) {
+        PreviewActivity page = openCard(home, R.id.recyclerModelView, "森林精灵 46");
+        waitForText(page, R.id.txtModelTitle, "森林精灵 46");
+        return page;
+    }
+
+    /** Waits until no request's waiting dialog (CommonUtil.openRequestWaitingDialog, a spinner) shows. */
+    static void settled() {
+        Ui.waitFor("the answers", () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                View content = ((ViewGroup) dialog.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+                if (dialog.isShowing() && content instanceof ProgressBar) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    /** Waits until the text view id of the activity shows text. */
+    static void waitForText(Activity activity, int id, String text) {
+        Ui.waitFor(text + " on the page", () -> text.equals(text(activity, id)));
+    }
+
+    /** Waits until the text view id of the activity shows the number. */
+    static void waitForText(Activity activity, int id, int number) {
+        waitForText(activity, id, String.valueOf(number));
+    }
+
+    /** The window of the dialog shown last (popups of the XPopup stand-in are plain dialogs). */
+    static View latestDialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The report the stand-in stored at index, read across the class loaders of the test and the stand-in. */
+    static JsonObject report(int index) {
+        Object report = ((List<?>) PbxTestRunner.BACKEND.reports()).get(index);
+        return JsonParser.parseString(report.toString()).getAsJsonObject();
+    }
+
+    /** Dismisses the dialog fragment tagged tag, as a tap outside it does. */
+    static void dismiss(FragmentActivity activity, String tag) {
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).dismiss();
+        Ui.waitFor(tag + " closed", () -> !showing(activity, tag));
+    }
+
+    /** The window of the dialog fragment tagged tag, once it shows. */
+    static View sheet(FragmentActivity activity, String tag) {
+        Dialog[] dialog = new Dialog[1];
+        Ui.waitFor("the sheet " + tag, () -> {
+            DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+            dialog[0] = sheet == null ? null : sheet.getDialog();
+            return dialog[0] != null && dialog[0].isShowing();
+        });
+        return dialog[0].getWindow().getDecorView();
+    }
+
+    /** Whether the dialog fragment tagged tag shows now. */
+    static boolean showing(FragmentActivity activity, String tag) {
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return sheet != null && sheet.getDialog() != null && sheet.getDialog().isShowing();
+    }
+}
