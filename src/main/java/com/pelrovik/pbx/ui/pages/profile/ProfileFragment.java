@@ -138,7 +138,7 @@ public class ProfileFragment extends PBBaseFragment implements IProfileView{
             public void onClick(View view) {
                 Intent profilePageIntent = new Intent(getActivity(), ProfileActivity.class);
                 profilePageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                profilePageIntent.putExtra("uid",mainPageInfo.getTarget_user_info().getUid());
+                profilePageIntent.putExtra("uid",AppInfo.getInstance().getUuid());
                 profilePageIntent.putExtra("navId", R.id.profileFollowedFragment);
                 startActivity(profilePageIntent);
             }
@@ -150,7 +150,7 @@ public class ProfileFragment extends PBBaseFragment implements IProfileView{
             public void onClick(View view) {
                 Intent profilePageIntent = new Intent(getActivity(), ProfileActivity.class);
                 profilePageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                profilePageIntent.putExtra("uid", mainPageInfo.getTarget_user_info().getUid());
+                profilePageIntent.putExtra("uid", AppInfo.getInstance().getUuid());
                 profilePageIntent.putExtra("navId", R.id.profileFansFragment);
                 startActivity(profilePageIntent);
             }
