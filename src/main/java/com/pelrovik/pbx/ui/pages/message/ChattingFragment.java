@@ -105,8 +105,6 @@ public class ChattingFragment extends PBBaseFragment implements IMessageView {
         rootView.findViewById(R.id.imageSetting).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ChattingSettingFragment reads the partner's uid from the Activity extra "talker_uid".
-                getActivity().getIntent().putExtra("talker_uid", receiverUid);
                 Navigation.findNavController(getActivity(), R.id.message_nav_host_fragment).navigate(R.id.navigation_chatting_setting);
             }
         });

@@ -59,7 +59,7 @@ public class ChattingSettingFragment extends PBBaseFragment {
             @Override
             public void onClick(View v) {
                 // target_uid is read when the click happens, so it is null if the intent had no
-                // "talker_uid" extra.
+                // "receiver_uid" extra.
                 if (target_uid != null) {
                     CommonUtil.showUserPageFromFragment(target_uid,
                             getActivity(),ChattingSettingFragment.this);
@@ -126,8 +126,8 @@ public class ChattingSettingFragment extends PBBaseFragment {
         // only read target_uid when they fire.
         Intent intent = getActivity().getIntent();
         if (intent != null) {
-            target_uid = intent.getStringExtra("talker_uid");
-            dialogueId = intent.getStringExtra("dialogueId");
+            target_uid = intent.getStringExtra("receiver_uid");
+            dialogueId = String.valueOf(intent.getIntExtra("dialogueId", -1));
         }
 
         AppInfo appInfo = AppInfo.getInstance();

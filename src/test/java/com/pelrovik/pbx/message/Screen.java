@@ -1,0 +1,186 @@
+package com.pelrovik.pbx.message;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrovik.pbx.Launch;
+import com.pelrovik.pbx.R;
+import com.pelrovik.pbx.Ui;
+import com.pelrovik.pbx.ui.pages.profile.ProfileActivity;
+import com.qmuiteam.qmui.widget.tab.QMUITabView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the message and feed tests do on screen: tap tabs, find rows, choose from popups. */
+final class Screen {
+    static final int TAB_DYNAMIC = 1;
+    static final int TAB_MESSAGES = 2;
+
+    private Screen() {
+    }
+
+    /** Taps a tab of the home screen's tab bar (its tabs answer touches) once the screen has settled. */
+    static void tapTab(Activity home, int index) {
+        frames(home, 30);
+        List<View> tabs = new ArrayList<>();
+        collect(home.findViewById(R.id.homeTabs), QMUITabView.class, tabs);
+        long now = SystemClock.uptimeMillis();
+        tabs.get(index).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        tabs.get(index).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        Ui.waitFor("the tab", () -> true);
+    }
+
+    private static void collect(View view, Class<?> type, List<View> out) {
+        if (type.isInstance(view)) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    /** The personal page of the user, opened from the screen as an avatar opens it; once it shows their name. */
+    static Activity personalPage(Activity from, Peer user) {
+        Intent intent = new Intent(from, ProfileActivity.class);
+        intent.putExtra("navId", R.id.navigation_personal_page);
+        intent.putExtra("uid", user.uuid);
+        Activity page = Launch.open(intent);
+        waitForText(page.getWindow().getDecorView(), user.nickName);
+        return page;
+    }
+
+    /** The view of the home screen's page (a tab) of the fragment class. */
+    static View page(Activity home, Class<? extends Fragment> type) {
+        View[] found = new View[1];
+        Ui.waitFor("the page " + type.getSimpleName(), () -> (found[0] = page(((FragmentActivity) home).getSupportFragmentManager(), type)) != null);
+        return found[0];
+    }
+
+    private static View page(FragmentManager manager, Class<? extends Fragment> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView();
+            }
+            View inner = page(fragment.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list that shows the text, once it shows. */
+    static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        Ui.waitFor("a row with " + text, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (Ui.texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Scrolls the list row by row until a row shows the text; returns that row. */
+    static View scrollTo(RecyclerView list, String text) {
+        Ui.waitFor("the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        if (hasRow(list, text)) {
+            return row(list, text);
+        }
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            Ui.waitFor("the scroll", () -> !list.isLayoutRequested());
+            if (hasRow(list, text)) {
+                return row(list, text);
+            }
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    /** Whether a row of the list shows the text now. */
+    static boolean hasRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Ui.texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Waits until the view shows the text (somewhere in a text it holds). */
+    static void waitForText(View root, String text) {
+        Ui.waitFor("the text " + text, () -> Ui.texts(root).stream().anyMatch(t -> t.contains(text)));
+    }
+
+    /** Lets n frames of 16 ms pass, drawing the window each frame as the screen does (pulls animate then). */
+    static void frames(Activity activity, int n) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < n; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(canvas);
+        }
+    }
+
+    /** A finger drag over the view: down by dy pixels from near its top, or up by -dy from near its bottom. */
+    static void drag(Activity activity, View view, float dy) {
+        long start = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = dy < 0 ? view.getHeight() - 20 : 20;
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * step / 20, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        frames(activity, 60);
+    }
+
+    /** Scrolls the list of the pull layout to its end and pulls on: the pull that loads the next page. */
+    static void pullUpAtEnd(Activity activity, View pullLayout, RecyclerView list) {
+        while (list.canScrollVertically(1)) {
+            drag(activity, pullLayout, -600);
+        }
+        drag(activity, pullLayout, -600);
+    }
+
+    /** Chooses the entry of the popup list on screen (a long press menu). */
+    static void choose(String entry) {
+        Ui.waitFor("the menu entry " + entry, () -> Ui.dialogTexts().contains(entry));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> rows = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), TextView.class, rows);
+        for (View row : rows) {
+            if (((TextView) row).getText().toString().equals(entry)) {
+                row.performClick();
+                Ui.waitFor("the choice", () -> true);
+                return;
+            }
+        }
+    }
+}
