@@ -43,6 +43,7 @@ public class WxShareUtils {
         req.message = msg;
         req.scene = SendMessageToWX.Req.WXSceneSession;//分享给好友
         //向微信发送请求
+        api.registerApp(id);
         api.sendReq(req);
     }
 }

@@ -1,0 +1,92 @@
+package com.pelrovik.pbx.share;
+
+import static com.pelrovik.pbx.PbxTestRunner.BACKEND;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.pelrovik.pbx.AppTest;
+import com.pelrovik.pbx.R;
+import com.pelrovik.pbx.Session;
+import com.pelrovik.pbx.Ui;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Content;
+
+/**
+ * Jobs 78-80: share a work, an article or an illustration (login-gated) to QQ, WeChat or Weibo from the share
+ * sheet of its page. QQ is the stand-in of stubs/, which answers as when QQ is not installed; the served WeChat
+ * SDK answers so too; the served Weibo SDK cannot run here (it loads a native library of its own).
+ */
+public class ShareTest extends AppTest {
+
+    private static View shareSheet(FragmentActivity page, int shareButton) {
+        page.findViewById(shareButton).performClick();
+        View sheet = Pages.sheet(page, "MoreBottomSheetDialog");
+        assertTrue(Ui.texts(sheet).containsAll(Arrays.asList("WeChat", "QQ", "Weibo")));
+        return sheet;
+    }
+
+    @Test
+    public void qqIsAskedToShareTheWorksTitleSummaryLinkAndCover() {
+        Content.Work work = BACKEND.work("model-46");
+        FragmentActivity page = Pages.openCard(Pages.home(Session.MOBILE, Session.PASSWORD), R.id.recyclerModelView, work.work_name);
+        Pages.waitFor(page, work.work_name);
+
+        shareSheet(page, R.id.layoutShare).findViewById(R.id.layoutShareQQ).performClick();
+        List<ShadowLog.LogItem> asked = ShadowLog.getLogsForTag("Tencent");
+        assertEquals("shareToQQ " + work.work_name + " | " + work.introduction + " | http://www.qq.com/ | "
+                + System.getProperty("pbx.base_url").replace("api/app/v1/", "files/model-46.png") + ": QQ is not installed",
+                asked.get(asked.size() - 1).msg);
+        assertEquals("QQ 分享结果 : 2", ShadowToast.getTextOfLatestToast());//2: the listener's onError
+    }
+
+    @Test
+    public void weChatSaysItIsNotInstalledWhenSharingAnArticle() {
+        Content.Article article = BACKEND.article("article-46");
+        FragmentActivity page = Pages.openCard(Pages.home(Session.MOBILE, Session.PASSWORD), R.id.recyclerArticleView, article.name);
+        Pages.waitFor(page, article.name);
+
+        shareSheet(page, R.id.layout_share).findViewById(R.id.layoutShareWeixin).performClick();
+        Ui.waitFor("the WeChat answer", () -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void weiboIsReachedFromAnIllustrationButItsSdkCannotRunHere() {
+        Activity home = Pages.home(Session.MOBILE, Session.PASSWORD);
+        String title = Pages.firstTitle(home, R.id.recyclerIllustrationView);
+        FragmentActivity page = Pages.openCard(home, R.id.recyclerIllustrationView, title);
+        Pages.waitFor(page, title);
+
+        shareSheet(page, R.id.layout_share).findViewById(R.id.layoutShareWeibo).performClick();
+        Throwable thrown = assertThrows(Throwable.class, () -> Ui.waitFor("the Weibo SDK", () -> false));
+        while (!(thrown instanceof UnsatisfiedLinkError) && thrown.getCause() != null) {
+            thrown = thrown.getCause();
+        }
+        assertTrue(String.valueOf(thrown), thrown instanceof UnsatisfiedLinkError && thrown.getMessage().contains("sharewind"));
+        assertTrue(Arrays.toString(thrown.getStackTrace()).contains("ShareBottomSheetDialog"));
+    }
+
+    @Test
+    public void aGuestIsAskedToLogInBeforeSharing() {
+        Content.Work work = BACKEND.work("model-46");
+        FragmentActivity page = Pages.openCard(Pages.guestHome(), R.id.recyclerModelView, work.work_name);
+        Pages.waitFor(page, work.work_name);
+
+        page.findViewById(R.id.layoutShare).performClick();
+        Pages.sheet(page, "LoginBottomSheetDialog");
+        assertFalse(Pages.showing(page, "MoreBottomSheetDialog"));
+    }
+}
