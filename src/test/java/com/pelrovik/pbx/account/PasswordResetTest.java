@@ -17,6 +17,7 @@ import com.pelrovik.pbx.ui.common.PasswordResetActivity;
 import com.pelrovik.pbx.ui.main.MainActivity;
 import com.pelrovik.pbx.ui.pages.HomeActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 public class PasswordResetTest extends AppTest {
 
     private static final String MOBILE = "91234567";
+
+    /** The stand-in is shared by every test of the run: the seed password comes back for the others. */
+    @After
+    public void seedPasswordAgain() {
+        BACKEND.user(MOBILE).password = "pbx34567";
+    }
 
     /** Picks 中国香港 +852, gets a reset code, types the new password twice and taps reset. */
     private static void reset(View form) {
