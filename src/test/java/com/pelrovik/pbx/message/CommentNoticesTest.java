@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.pelrovik.pbx.AppInfo;
 import com.pelrovik.pbx.AppTest;
 import com.pelrovik.pbx.Launch;
 import com.pelrovik.pbx.R;
@@ -93,5 +94,19 @@ public class CommentNoticesTest extends AppTest {
         Screen.choose("删除该消息");
         Ui.waitFor("the row gone", () -> !Screen.hasRow(list, text));
         assertFalse(listed(me, "user/getCommentListAtMe", text));
+    }
+
+    @Test
+    public void backOnHomeAfterReadingRepliesStaysOnTheTabs() {
+        Session.loggedIn();
+        Activity home = MessagesTabTest.messagesTab();
+        home.findViewById(R.id.layoutReply).performClick();
+        Activity replies = Launch.open(Launch.nextStarted());
+        replies.onBackPressed();
+        assertTrue(replies.isFinishing());
+
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        assertEquals(1, AppInfo.instance().getNavigationManager().getCurrentPage());
     }
 }

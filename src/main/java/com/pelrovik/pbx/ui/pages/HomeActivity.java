@@ -10,8 +10,6 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 
 import com.baidu.mobstat.StatService;
 import com.pelrovik.pbx.AppInfo;
@@ -226,14 +224,12 @@ public class HomeActivity extends AppCompatActivity implements IFragmentSwitch {
     }
 
     /**
-     * The tab index travels under "tabIndex". The second argument is a navigation ID resolved by
-     * the controller of nav_host_fragment.
+     * The message and personal pages run in their own activities, already closed when Back reaches
+     * this activity, which has no nav host: the tab pages, still showing the tab the user left
+     * from, become the current page again.
      */
     private void navigateToPage(int tabIndex, int navigationToMainProfile) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("tabIndex", tabIndex);
-        NavController navController = Navigation.findNavController(HomeActivity.this, R.id.nav_host_fragment);
-        navController.navigate(navigationToMainProfile, bundle);
+        AppInfo.instance().getNavigationManager().setCurrentPage(1);
     }
 
     /**
