@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrovik.pbx.ui.main.LaunchActivity;
 
@@ -38,6 +42,26 @@ public final class Launch {
     /** Taps the launcher icon: LaunchActivity, then the screen it routes to. */
     public static Activity app() {
         Robolectric.buildActivity(LaunchActivity.class).setup();
+        return open(nextStarted());
+    }
+
+    /** Home for a guest: the first-run page, then "browse as a guest". */
+    public static Activity guestHome() {
+        Activity main = app();
+        main.findViewById(R.id.btnVisit).performClick();
+        return open(nextStarted());
+    }
+
+    /**
+     * Taps the cover of the card titled title in a home section (list = its RecyclerView; each row holds a left
+     * and a right card) and returns the page it opens.
+     */
+    public static <T extends Activity> T openCard(Activity home, int list, String title) {
+        RecyclerView cards = home.findViewById(list);
+        Ui.waitFor("the card " + title, () -> Ui.find(cards, title) != null);
+        TextView caption = Ui.find(cards, title);
+        View row = (View) caption.getParent().getParent();
+        row.findViewById(caption.getId() == R.id.txtLeftTitle ? R.id.cardLeft : R.id.cardRight).performClick();
         return open(nextStarted());
     }
 }

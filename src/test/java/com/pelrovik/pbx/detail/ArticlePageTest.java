@@ -37,9 +37,9 @@ public class ArticlePageTest extends AppTest {
 
     /** "渲染设置分享 45" (article-45, by Kira), opened from the home articles. */
     private ArticleActivity openArticle45(Activity home) {
-        ArticleActivity page = Pages.openCard(home, R.id.recyclerArticleView, "渲染设置分享 45");
+        ArticleActivity page = Launch.openCard(home, R.id.recyclerArticleView, "渲染设置分享 45");
         waitForText(page, R.id.text_article_title, "渲染设置分享 45");
-        Ui.waitFor("the article's header", () -> Pages.find(page.getWindow().getDecorView(), "Kira") != null);
+        Ui.waitFor("the article's header", () -> Ui.find(page.getWindow().getDecorView(), "Kira") != null);
         return page;
     }
 
@@ -139,7 +139,7 @@ public class ArticlePageTest extends AppTest {
         Pages.tap(page, R.id.imageViewMore);
         Pages.tap(Pages.latestDialog(), "稿件投诉");
         View dialog = Pages.sheet(page, "CommentCenterReportDialog");
-        Ui.waitFor("the reasons", () -> Pages.find(dialog, "垃圾广告") != null);
+        Ui.waitFor("the reasons", () -> Ui.find(dialog, "垃圾广告") != null);
         Pages.tap(dialog, "垃圾广告");
         dialog.findViewById(R.id.confirm).performClick();
 
@@ -155,7 +155,7 @@ public class ArticlePageTest extends AppTest {
     @Test
     public void aGuestIsAskedToLogInBeforeLikingCollectingTippingFollowingOrReporting() {
         int likes = BACKEND.article("article-45").liked_count;
-        ArticleActivity page = openArticle45(Pages.guestHome());
+        ArticleActivity page = openArticle45(Launch.guestHome());
         for (View view : new View[]{page.findViewById(R.id.layout_like), page.findViewById(R.id.layout_save),
                 page.findViewById(R.id.layout_point), page.findViewById(R.id.focusBt), page.findViewById(R.id.imageViewMore)}) {
             view.performClick();

@@ -60,7 +60,7 @@ public class IllustrationPageTest extends AppTest {
         }
         IllustrationActivity page = Launch.open(Launch.nextStarted());
         waitForText(page, R.id.draw_title, illustration.name);
-        Ui.waitFor("the illustration's header", () -> Pages.find(page.getWindow().getDecorView(), illustration.author.nick_name) != null);
+        Ui.waitFor("the illustration's header", () -> Ui.find(page.getWindow().getDecorView(), illustration.author.nick_name) != null);
         return page;
     }
 
@@ -158,7 +158,7 @@ public class IllustrationPageTest extends AppTest {
         Pages.tap(page, R.id.imageViewMore);
         Pages.tap(Pages.latestDialog(), "稿件投诉");
         View dialog = Pages.sheet(page, "CommentCenterReportDialog");
-        Ui.waitFor("the reasons", () -> Pages.find(dialog, "盗用作品") != null);
+        Ui.waitFor("the reasons", () -> Ui.find(dialog, "盗用作品") != null);
         Pages.tap(dialog, "盗用作品");
         Pages.tap(dialog, "引战");
         dialog.findViewById(R.id.confirm).performClick();
@@ -173,7 +173,7 @@ public class IllustrationPageTest extends AppTest {
 
     @Test
     public void aGuestIsAskedToLogInBeforeLikingCollectingTippingFollowingOrReporting() {
-        IllustrationActivity page = openIllustration(Pages.guestHome());
+        IllustrationActivity page = openIllustration(Launch.guestHome());
         int likes = illustration.liked_count;
         for (View view : new View[]{page.findViewById(R.id.layout_like), page.findViewById(R.id.layout_save),
                 page.findViewById(R.id.layout_point), page.findViewById(R.id.focusBt), page.findViewById(R.id.imageViewMore)}) {

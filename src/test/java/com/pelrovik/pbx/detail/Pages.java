@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -43,49 +42,9 @@ final class Pages {
         return Launch.app();
     }
 
-    /** Home for a guest: the first-run page, then "browse as a guest". */
-    static Activity guestHome() {
-        Activity main = Launch.app();
-        main.findViewById(R.id.btnVisit).performClick();
-        return Launch.open(Launch.nextStarted());
-    }
-
-    /**
-     * Taps the cover of the card titled title in a home section (list = its RecyclerView; each row holds a left
-     * and a right card) and returns the page it opens.
-     */
-    static <T extends Activity> T openCard(Activity home, int list, String title) {
-        RecyclerView cards = home.findViewById(list);
-        Ui.waitFor("the card " + title, () -> find(cards, title) != null);
-        TextView caption = find(cards, title);
-        View row = (View) caption.getParent().getParent();
-        row.findViewById(caption.getId() == R.id.txtLeftTitle ? R.id.cardLeft : R.id.cardRight).performClick();
-        return Launch.open(Launch.nextStarted());
-    }
-
-    /** The shown TextView under root whose text is text, or null. */
-    static TextView find(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps what shows text: the text itself, or the nearest view around it that answers taps. */
     static void tap(View root, String text) {
-        View view = find(root, text);
+        View view = Ui.find(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" in " + Ui.texts(root));
         }
@@ -109,7 +68,7 @@ final class Pages {
 
     /** The model "森林精灵 46", the first card of the home models, opened and loaded. */
     static PreviewActivity openModel46(Activity home) {
-        PreviewActivity page = openCard(home, R.id.recyclerModelView, "森林精灵 46");
+        PreviewActivity page = Launch.openCard(home, R.id.recyclerModelView, "森林精灵 46");
         waitForText(page, R.id.txtModelTitle, "森林精灵 46");
         return page;
     }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 
 import com.pelrovik.pbx.AppTest;
+import com.pelrovik.pbx.Launch;
 import com.pelrovik.pbx.R;
 import com.pelrovik.pbx.Ui;
 import com.pelrovik.pbx.ui.pages.PreviewActivity;
@@ -30,7 +31,7 @@ public class WorkInfoSheetTest extends AppTest {
     private PreviewActivity page;
 
     private View openSheet() {
-        page = Pages.openCard(Pages.home(), R.id.recyclerModelView, "赛博忍者 45");
+        page = Launch.openCard(Pages.home(), R.id.recyclerModelView, "赛博忍者 45");
         waitForText(page, R.id.txtModelTitle, "赛博忍者 45");
         Pages.settled();
         Pages.tap(page, R.id.layoutDescription);
@@ -46,7 +47,7 @@ public class WorkInfoSheetTest extends AppTest {
         assertEquals("Kira", Pages.text(sheet, R.id.txtNickName));
         assertEquals("Lv2", Pages.text(sheet, R.id.level));
         assertTrue(Ui.texts(sheet).containsAll(work.tags));
-        Ui.waitFor("the other works", () -> Pages.find(sheet, "剑舞 45") != null);//Kira's newest other work
+        Ui.waitFor("the other works", () -> Ui.find(sheet, "剑舞 45") != null);//Kira's newest other work
 
         String fans = Pages.text(sheet, R.id.fansNu);
         Pages.tap(sheet, "关注");
@@ -93,7 +94,7 @@ public class WorkInfoSheetTest extends AppTest {
         assertEquals(tag, ((SearchView) results.findViewById(R.id.searchView)).getQuery().toString());
         assertFalse(Pages.showing(page, "DetailInfoBottomSheetDialog"));
         String newest = newestModelTagged(tag);
-        Ui.waitFor("the models tagged " + tag, () -> Pages.find(results, newest) != null);
+        Ui.waitFor("the models tagged " + tag, () -> Ui.find(results, newest) != null);
 
         results.findViewById(R.id.retArea).performClick();
         Ui.waitFor("the work again", () -> page.findViewById(R.id.txtModelTitle).isShown());
@@ -113,8 +114,8 @@ public class WorkInfoSheetTest extends AppTest {
     public void anOtherWorkOpensInPlace() {
         int visits = BACKEND.work("motion-45").visited_count;
         View sheet = openSheet();
-        Ui.waitFor("the other works", () -> Pages.find(sheet, "剑舞 45") != null);
-        View row = (View) Pages.find(sheet, "剑舞 45").getParent().getParent();
+        Ui.waitFor("the other works", () -> Ui.find(sheet, "剑舞 45") != null);
+        View row = (View) Ui.find(sheet, "剑舞 45").getParent().getParent();
         row.findViewById(R.id.imgLeft).performClick();
 
         waitForText(page, R.id.txtModelTitle, "剑舞 45");

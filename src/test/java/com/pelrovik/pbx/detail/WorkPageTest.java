@@ -62,7 +62,7 @@ public class WorkPageTest extends AppTest {
 
     @Test
     public void previewImagesAndTheVideoOfAMotion() {
-        PreviewActivity page = Pages.openCard(Pages.home(), R.id.recyclerMotionView, "剑舞 45");
+        PreviewActivity page = Launch.openCard(Pages.home(), R.id.recyclerMotionView, "剑舞 45");
         waitForText(page, R.id.txtModelTitle, "剑舞 45");
 
         Pages.tap(page, R.id.btnPreview);
@@ -77,7 +77,7 @@ public class WorkPageTest extends AppTest {
 
     @Test
     public void aVideoLinkThatEndsWithTheBvidPlays() {
-        PreviewActivity page = Pages.openCard(Pages.home(), R.id.recyclerMotionView, "拳击连招 44");
+        PreviewActivity page = Launch.openCard(Pages.home(), R.id.recyclerMotionView, "拳击连招 44");
         waitForText(page, R.id.txtModelTitle, "拳击连招 44");
         Pages.tap(page, R.id.btnVideo);
         assertEquals("https://player.bilibili.com/player.html?bvid=BV1pbx4110s&page=1&high_quality=1",
@@ -148,7 +148,7 @@ public class WorkPageTest extends AppTest {
         Pages.tap(Pages.latestDialog(), "稿件投诉");
         View dialog = Pages.sheet(page, "CommentCenterReportDialog");
         assertTrue(Ui.texts(dialog).contains("作品举报"));
-        Ui.waitFor("the reasons", () -> Pages.find(dialog, "侵权") != null);
+        Ui.waitFor("the reasons", () -> Ui.find(dialog, "侵权") != null);
 
         dialog.findViewById(R.id.confirm).performClick();//no reason chosen yet
         assertEquals(reports, BACKEND.reports().size());
@@ -180,7 +180,7 @@ public class WorkPageTest extends AppTest {
     @Test
     public void aGuestIsAskedToLogInBeforeLikingCollectingTippingOrReporting() {
         int likes = BACKEND.work("model-46").liked_count;
-        PreviewActivity page = openModel46(Pages.guestHome());
+        PreviewActivity page = openModel46(Launch.guestHome());
         for (int id : new int[]{R.id.layoutLike, R.id.layoutFavorite, R.id.layoutP, R.id.imageViewMore}) {
             Pages.tap(page, id);
             Pages.sheet(page, "LoginBottomSheetDialog");

@@ -1,13 +1,9 @@
 package com.pelrovik.pbx.home;
 
 import static com.pelrovik.pbx.PbxTestRunner.BACKEND;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,7 +22,6 @@ import com.skydoves.powerspinner.PowerSpinnerView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +48,7 @@ final class Browse {
 
     private static Activity loaded(Activity home) {
         Ui.waitFor("the home cards", () -> {
-            frames(home, 1);
+            Ui.frames(home, 1);
             return !titles(home, R.id.recyclerModelView).isEmpty() && !titles(home, R.id.recyclerArticleView).isEmpty();
         });
         return home;
@@ -83,7 +78,7 @@ final class Browse {
     /** Waits until the list shows the first of these titles, in this order (as many as fit on the screen). */
     static void waitForTitles(Activity activity, int listId, List<String> expected) {
         Ui.waitFor("the titles " + expected, () -> {
-            frames(activity, 1);
+            Ui.frames(activity, 1);
             return shows(activity, listId, expected);
         });
     }
@@ -98,7 +93,7 @@ final class Browse {
     static View row(Activity activity, int listId, int index) {
         RecyclerView list = activity.findViewById(listId);
         list.scrollToPosition(index);
-        frames(activity, 2);
+        Ui.frames(activity, 2);
         return list.getLayoutManager().findViewByPosition(index);
     }
 
@@ -111,36 +106,12 @@ final class Browse {
         return "liked".equals(row.findViewById(R.id.imgLikeLeft).getTag());
     }
 
-    /** Lets n frames of 16 ms pass, drawing the window each frame as the screen does (scrolls animate then). */
-    static void frames(Activity activity, int n) {
-        View root = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < n; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
-    }
-
-    /** A finger drag over the view: down by dy pixels from near its top, or up by -dy from near its bottom. */
-    static void drag(Activity activity, View view, float dy) {
-        long start = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = dy < 0 ? view.getHeight() - 20 : 20;
-        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 20; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * step / 20, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
-        frames(activity, 60);
-    }
-
     /** Scrolls the list to its end and pulls on, as a user does to get the next page. */
     static void pullUpAtEnd(Activity activity, int pullLayoutId, int listId) {
         RecyclerView list = activity.findViewById(listId);
         int rows = list.getAdapter().getItemCount();
         for (int i = 0; i < 20 && list.getAdapter().getItemCount() == rows; i++) {//a long pull past the end loads too
-            drag(activity, activity.findViewById(pullLayoutId), -600);
+            Ui.drag(activity, activity.findViewById(pullLayoutId), -600);
         }
     }
 
@@ -161,7 +132,7 @@ final class Browse {
             if (!spinner.isShowing()) {
                 spinner.performClick();//it ignores taps that come too soon after its last change
             }
-            frames(activity, 1);
+            Ui.frames(activity, 1);
             for (int i = 0; i < entries.getChildCount(); i++) {
                 if (Ui.texts(entries.getChildAt(i)).contains(entry)) {
                     item[0] = entries.getChildAt(i);

@@ -202,7 +202,7 @@ public class BrowseListsTest extends AppTest {
     private static List<String> lastTitles(Activity list, int listId) {
         RecyclerView cards = list.findViewById(listId);
         cards.scrollToPosition(cards.getAdapter().getItemCount() - 1);
-        Browse.frames(list, 2);
+        Ui.frames(list, 2);
         List<String> out = new ArrayList<>();
         View last = cards.getLayoutManager().findViewByPosition(cards.getAdapter().getItemCount() - 1);
         for (int id : new int[] {R.id.txtLeftTitle, R.id.txtRightTitle}) {

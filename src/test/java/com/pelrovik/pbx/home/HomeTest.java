@@ -2,7 +2,6 @@ package com.pelrovik.pbx.home;
 
 import static com.pelrovik.pbx.home.Browse.article;
 import static com.pelrovik.pbx.home.Browse.drawing;
-import static com.pelrovik.pbx.home.Browse.frames;
 import static com.pelrovik.pbx.home.Browse.model;
 import static com.pelrovik.pbx.home.Browse.motion;
 import static com.pelrovik.pbx.home.Browse.shows;
@@ -59,7 +58,7 @@ public class HomeTest extends AppTest {
         assertEquals(6, ((Banner<?, ?>) home.findViewById(R.id.banneresArea)).getRealCount());
 
         // each read of the illustration block is the next 6 of the newest-first round
-        Browse.drag(home, home.findViewById(R.id.pullLayout), 600);
+        Ui.drag(home, home.findViewById(R.id.pullLayout), 600);
         waitForTitles(home, R.id.recyclerIllustrationView, drawingsAfter(drawings.get(0), 6));
         assertTrue(shows(home, R.id.recyclerModelView, names(i -> model(i).work_name, 46, 41)));
     }
@@ -148,7 +147,7 @@ public class HomeTest extends AppTest {
     private static Intent tapBanner(Activity home, int index, Class<?> screen) {
         Banner<?, ?> banner = home.findViewById(R.id.banneresArea);
         banner.setCurrentItem(index + 1, false);//page 0 of the endless banner is a copy of the last one
-        frames(home, 2);
+        Ui.frames(home, 2);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
         Intent intent = Launch.nextStarted();

@@ -68,7 +68,7 @@ public class FeedTest extends AppTest {
 
             View feed = feed(home);
             RecyclerView list = feed.findViewById(R.id.recyclerView);
-            Screen.drag(home, feed.findViewById(R.id.pullLayout), 600);
+            Ui.drag(home, feed.findViewById(R.id.pullLayout), 600);
             Screen.row(feed.findViewById(R.id.visitListView), other.nickName);
             assertTrue(Ui.texts(Screen.scrollTo(list, NEWEST_ARTICLE)).contains(other.nickName));
 
@@ -77,7 +77,7 @@ public class FeedTest extends AppTest {
             JsonArray more = page2.getAsJsonArray("data");
             assertEquals(1 + Math.min(20, total), list.getAdapter().getItemCount());
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            Screen.frames(home, 2);
+            Ui.frames(home, 2);
             Screen.pullUpAtEnd(home, feed.findViewById(R.id.pullLayout), list);
             Ui.waitFor("page 2", () -> list.getAdapter().getItemCount() == 1 + Math.min(40, total));
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);

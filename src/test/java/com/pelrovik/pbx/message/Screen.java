@@ -1,13 +1,9 @@
 package com.pelrovik.pbx.message;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +23,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITabView;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +36,7 @@ final class Screen {
 
     /** Taps a tab of the home screen's tab bar (its tabs answer touches) once the screen has settled. */
     static void tapTab(Activity home, int index) {
-        frames(home, 30);
+        Ui.frames(home, 30);
         List<View> tabs = new ArrayList<>();
         collect(home.findViewById(R.id.homeTabs), QMUITabView.class, tabs);
         long now = SystemClock.uptimeMillis();
@@ -138,35 +133,12 @@ final class Screen {
     }
 
     /** Lets n frames of 16 ms pass, drawing the window each frame as the screen does (pulls animate then). */
-    static void frames(Activity activity, int n) {
-        View root = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < n; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
-    }
-
-    /** A finger drag over the view: down by dy pixels from near its top, or up by -dy from near its bottom. */
-    static void drag(Activity activity, View view, float dy) {
-        long start = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = dy < 0 ? view.getHeight() - 20 : 20;
-        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 20; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy * step / 20, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
-        frames(activity, 60);
-    }
-
     /** Scrolls the list of the pull layout to its end and pulls on: the pull that loads the next page. */
     static void pullUpAtEnd(Activity activity, View pullLayout, RecyclerView list) {
         while (list.canScrollVertically(1)) {
-            drag(activity, pullLayout, -600);
+            Ui.drag(activity, pullLayout, -600);
         }
-        drag(activity, pullLayout, -600);
+        Ui.drag(activity, pullLayout, -600);
     }
 
     /** Chooses the entry of the popup list on screen (a long press menu). */

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelrovik.pbx.AppTest;
+import com.pelrovik.pbx.Launch;
 import com.pelrovik.pbx.R;
 import com.pelrovik.pbx.Session;
 import com.pelrovik.pbx.Ui;
@@ -41,7 +42,7 @@ public class DownloadTest extends AppTest {
     private static final String NEW_USER_PASSWORD = "pbx34567";
 
     private static PreviewActivity open(String mobile, String password, int list, Content.Work work) {
-        return Pages.openCard(Pages.home(mobile, password), list, work.work_name);
+        return Launch.openCard(Pages.home(mobile, password), list, work.work_name);
     }
 
     private static String text(View root, int id) {
@@ -151,7 +152,7 @@ public class DownloadTest extends AppTest {
     @Test
     public void aGuestIsAskedToLogInBeforeDownloading() {
         Content.Work work = BACKEND.work("model-46");
-        PreviewActivity page = Pages.openCard(Pages.guestHome(), R.id.recyclerModelView, work.work_name);
+        PreviewActivity page = Launch.openCard(Launch.guestHome(), R.id.recyclerModelView, work.work_name);
         View sheet = Pages.infoSheet(page, work.work_name);
         sheet.findViewById(R.id.downloadBt).performClick();
         Pages.sheet(page, "LoginBottomSheetDialog");

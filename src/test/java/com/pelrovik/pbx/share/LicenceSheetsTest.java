@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pelrovik.pbx.AppTest;
+import com.pelrovik.pbx.Launch;
 import com.pelrovik.pbx.R;
 import com.pelrovik.pbx.Session;
 import com.pelrovik.pbx.Ui;
@@ -37,7 +38,7 @@ public class LicenceSheetsTest extends AppTest {
     @Test
     public void theDownloadRulesAndTheRedistributionTermsOfAWork() {
         Content.Work work = BACKEND.work("model-45");//rule: like the work; terms: modification only
-        PreviewActivity page = Pages.openCard(Pages.home(Session.MOBILE, Session.PASSWORD), R.id.recyclerModelView, work.work_name);
+        PreviewActivity page = Launch.openCard(Pages.home(Session.MOBILE, Session.PASSWORD), R.id.recyclerModelView, work.work_name);
         View info = Pages.infoSheet(page, work.work_name);
 
         info.findViewById(R.id.downloadRules).performClick();

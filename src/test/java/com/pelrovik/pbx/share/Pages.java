@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,23 +42,6 @@ final class Pages {
         return Launch.app();
     }
 
-    /** Home for a guest: the first-run page, then "browse as a guest". */
-    static Activity guestHome() {
-        Activity main = Launch.app();
-        main.findViewById(R.id.btnVisit).performClick();
-        return Launch.open(Launch.nextStarted());
-    }
-
-    /** Taps the cover of the card titled title in a home section (list = its RecyclerView) and returns the page. */
-    static <T extends Activity> T openCard(Activity home, int list, String title) {
-        RecyclerView cards = home.findViewById(list);
-        Ui.waitFor("the card " + title, () -> find(cards, title) != null);
-        TextView caption = find(cards, title);
-        View row = (View) caption.getParent().getParent();
-        row.findViewById(caption.getId() == R.id.txtLeftTitle ? R.id.cardLeft : R.id.cardRight).performClick();
-        return Launch.open(Launch.nextStarted());
-    }
-
     /** The title of the first card of a home section, once it shows (the illustrations come in changing batches). */
     static String firstTitle(Activity home, int list) {
         RecyclerView cards = home.findViewById(list);
@@ -87,7 +69,7 @@ final class Pages {
                 page.findViewById(R.id.layoutDescription).performClick();
             } else if (sheet.getDialog() != null && sheet.getDialog().isShowing()) {
                 shown[0] = sheet.getDialog().getWindow().getDecorView();
-                if (find(shown[0], title) != null) {
+                if (Ui.find(shown[0], title) != null) {
                     return true;
                 }
                 sheet.dismiss();
@@ -95,26 +77,6 @@ final class Pages {
             return false;
         });
         return shown[0];
-    }
-
-    /** The shown TextView under root whose text is text, or null. */
-    static TextView find(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The window of the dialog fragment tagged tag, once it shows. */

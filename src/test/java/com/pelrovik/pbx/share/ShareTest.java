@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.pelrovik.pbx.AppTest;
+import com.pelrovik.pbx.Launch;
 import com.pelrovik.pbx.R;
 import com.pelrovik.pbx.Session;
 import com.pelrovik.pbx.Ui;
@@ -42,7 +43,7 @@ public class ShareTest extends AppTest {
     @Test
     public void qqIsAskedToShareTheWorksTitleSummaryLinkAndCover() {
         Content.Work work = BACKEND.work("model-46");
-        FragmentActivity page = Pages.openCard(Pages.home(Session.MOBILE, Session.PASSWORD), R.id.recyclerModelView, work.work_name);
+        FragmentActivity page = Launch.openCard(Pages.home(Session.MOBILE, Session.PASSWORD), R.id.recyclerModelView, work.work_name);
         Pages.waitFor(page, work.work_name);
 
         shareSheet(page, R.id.layoutShare).findViewById(R.id.layoutShareQQ).performClick();
@@ -56,7 +57,7 @@ public class ShareTest extends AppTest {
     @Test
     public void weChatSaysItIsNotInstalledWhenSharingAnArticle() {
         Content.Article article = BACKEND.article("article-46");
-        FragmentActivity page = Pages.openCard(Pages.home(Session.MOBILE, Session.PASSWORD), R.id.recyclerArticleView, article.name);
+        FragmentActivity page = Launch.openCard(Pages.home(Session.MOBILE, Session.PASSWORD), R.id.recyclerArticleView, article.name);
         Pages.waitFor(page, article.name);
 
         shareSheet(page, R.id.layout_share).findViewById(R.id.layoutShareWeixin).performClick();
@@ -67,7 +68,7 @@ public class ShareTest extends AppTest {
     public void weiboIsReachedFromAnIllustrationButItsSdkCannotRunHere() {
         Activity home = Pages.home(Session.MOBILE, Session.PASSWORD);
         String title = Pages.firstTitle(home, R.id.recyclerIllustrationView);
-        FragmentActivity page = Pages.openCard(home, R.id.recyclerIllustrationView, title);
+        FragmentActivity page = Launch.openCard(home, R.id.recyclerIllustrationView, title);
         Pages.waitFor(page, title);
 
         shareSheet(page, R.id.layout_share).findViewById(R.id.layoutShareWeibo).performClick();
@@ -82,7 +83,7 @@ public class ShareTest extends AppTest {
     @Test
     public void aGuestIsAskedToLogInBeforeSharing() {
         Content.Work work = BACKEND.work("model-46");
-        FragmentActivity page = Pages.openCard(Pages.guestHome(), R.id.recyclerModelView, work.work_name);
+        FragmentActivity page = Launch.openCard(Launch.guestHome(), R.id.recyclerModelView, work.work_name);
         Pages.waitFor(page, work.work_name);
 
         page.findViewById(R.id.layoutShare).performClick();
