@@ -157,10 +157,10 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
 
     //获取短信区号集合数据
     public void getSmsCountryList() {
-        String BASE_URL = "https://api.service.example/api/app/v1/";
+        String BASE_URL = DBService.BaseUrl;
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(DBService.BaseUrl)
+                .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -303,10 +303,10 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
 
     //获取图片验证码 key  value
     public void getCaptcha(boolean isRefresh) {
-        String BASE_URL = "https://api.service.example/api/app/v1/";
+        String BASE_URL = DBService.BaseUrl;
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(DBService.BaseUrl)
+                .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -482,10 +482,10 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
     }
 
     public void getVerificationCode(GetVerificationCodeBO bo) {
-        String BASE_URL = "https://api.service.example/api/app/v1/";
+        String BASE_URL = DBService.BaseUrl;
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(DBService.BaseUrl)
+                .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -527,9 +527,9 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
     }
 
     public void sendVerificationCode(GetVerificationCodeBO bo) {
-        String BASE_URL = "https://api.service.example/api/app/v1/";
+        String BASE_URL = DBService.BaseUrl;
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(DBService.BaseUrl)
+                .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -590,10 +590,10 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
 
     //重置密码
     public void resetPassword(ResetPasswordBO bo) {
-        String BASE_URL = "https://api.service.example/api/app/v1/";
+        String BASE_URL = DBService.BaseUrl;
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(DBService.BaseUrl)
+                .baseUrl(BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
