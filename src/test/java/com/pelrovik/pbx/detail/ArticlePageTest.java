@@ -13,8 +13,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.pelrovik.pbx.AppTest;
@@ -119,12 +117,7 @@ public class ArticlePageTest extends AppTest {
         ArticleActivity page = openArticle45(Pages.home());
         Pages.tap(page.findViewById(R.id.flexbox_tags_list), tag);
 
-        Ui.waitFor("the search results", () -> {
-            Fragment results = page.getSupportFragmentManager().findFragmentByTag("SearchResultFragment");
-            return results != null && results.isVisible();
-        });
-        View results = page.getSupportFragmentManager().findFragmentByTag("SearchResultFragment").getView();
-        assertEquals(tag, ((SearchView) results.findViewById(R.id.searchView)).getQuery().toString());
+        View results = Pages.searchResults(page, tag);
 
         results.findViewById(R.id.retArea).performClick();
         Ui.waitFor("the article again", () -> page.findViewById(R.id.article_detail_recyclerView).isShown());

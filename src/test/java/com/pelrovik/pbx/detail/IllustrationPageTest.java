@@ -12,8 +12,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -138,12 +136,7 @@ public class IllustrationPageTest extends AppTest {
         String tag = illustration.tags.get(1);
         Pages.tap(page.findViewById(R.id.flexbox_tags_list), tag);
 
-        Ui.waitFor("the search results", () -> {
-            Fragment results = page.getSupportFragmentManager().findFragmentByTag("SearchResultFragment");
-            return results != null && results.isVisible();
-        });
-        View results = page.getSupportFragmentManager().findFragmentByTag("SearchResultFragment").getView();
-        assertEquals(tag, ((SearchView) results.findViewById(R.id.searchView)).getQuery().toString());
+        View results = Pages.searchResults(page, tag);
 
         results.findViewById(R.id.retArea).performClick();
         Ui.waitFor("the illustration again", () -> page.findViewById(R.id.draw_title).isShown());

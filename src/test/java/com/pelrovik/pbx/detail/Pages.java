@@ -1,5 +1,7 @@
 package com.pelrovik.pbx.detail;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -7,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
@@ -122,6 +126,17 @@ final class Pages {
             return dialog[0] != null && dialog[0].isShowing();
         });
         return dialog[0].getWindow().getDecorView();
+    }
+
+    /** The search results a tag tap opened inside the page, once they show, with the tag as the query. */
+    static View searchResults(FragmentActivity page, String tag) {
+        Ui.waitFor("the search results", () -> {
+            Fragment results = page.getSupportFragmentManager().findFragmentByTag("SearchResultFragment");
+            return results != null && results.isVisible();
+        });
+        View results = page.getSupportFragmentManager().findFragmentByTag("SearchResultFragment").getView();
+        assertEquals(tag, ((SearchView) results.findViewById(R.id.searchView)).getQuery().toString());
+        return results;
     }
 
     /** Whether the dialog fragment tagged tag shows now. */

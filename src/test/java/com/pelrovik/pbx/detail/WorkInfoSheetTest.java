@@ -7,8 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.Fragment;
 
 import com.pelrovik.pbx.AppTest;
 import com.pelrovik.pbx.Launch;
@@ -86,12 +84,7 @@ public class WorkInfoSheetTest extends AppTest {
         View sheet = openSheet();
         Pages.tap(sheet, tag);
 
-        Ui.waitFor("the search results", () -> {
-            Fragment results = page.getSupportFragmentManager().findFragmentByTag("SearchResultFragment");
-            return results != null && results.isVisible();
-        });
-        View results = page.getSupportFragmentManager().findFragmentByTag("SearchResultFragment").getView();
-        assertEquals(tag, ((SearchView) results.findViewById(R.id.searchView)).getQuery().toString());
+        View results = Pages.searchResults(page, tag);
         assertFalse(Pages.showing(page, "DetailInfoBottomSheetDialog"));
         String newest = newestModelTagged(tag);
         Ui.waitFor("the models tagged " + tag, () -> Ui.find(results, newest) != null);
