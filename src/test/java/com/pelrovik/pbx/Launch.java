@@ -48,7 +48,7 @@ public final class Launch {
     /** Home for a guest: the first-run page, then "browse as a guest". */
     public static Activity guestHome() {
         Activity main = app();
-        main.findViewById(R.id.btnVisit).performClick();
+        Ui.tap(main.findViewById(R.id.btnVisit));
         return open(nextStarted());
     }
 
@@ -61,7 +61,7 @@ public final class Launch {
         Ui.waitFor("the card " + title, () -> Ui.find(cards, title) != null);
         TextView caption = Ui.find(cards, title);
         View row = (View) caption.getParent().getParent();
-        row.findViewById(caption.getId() == R.id.txtLeftTitle ? R.id.cardLeft : R.id.cardRight).performClick();
+        Ui.tap(row.findViewById(caption.getId() == R.id.txtLeftTitle ? R.id.cardLeft : R.id.cardRight));
         return open(nextStarted());
     }
 }

@@ -30,7 +30,7 @@ public class StartApp {
         Activity first = Launch.app();
         show("1-first-run", first);
 
-        first.findViewById(R.id.btnVisit).performClick();
+        Ui.tap(first.findViewById(R.id.btnVisit));
         Activity home = Launch.open(Launch.nextStarted());
         settle();
         show("2-after-visit", home);

@@ -18,9 +18,9 @@ public class StartTest extends AppTest {
     public void firstRunShowsMainPageAndAVisitedAppOpensHome() {
         Activity first = Launch.app();
         assertTrue(first instanceof MainActivity);
-        assertEquals(View.VISIBLE, first.findViewById(R.id.btnLogin).getVisibility());
+        Ui.seen(first.findViewById(R.id.btnLogin));
 
-        first.findViewById(R.id.btnVisit).performClick();
+        Ui.tap(first.findViewById(R.id.btnVisit));
         assertTrue(Launch.open(Launch.nextStarted()) instanceof HomeActivity);
 
         assertTrue(Launch.app() instanceof HomeActivity);

@@ -4,14 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -30,16 +35,24 @@ public final class Ui {
     private Ui() {
     }
 
-    /** Runs the main Looper until the condition holds (answers come from the backend stand-in's threads). */
+    /**
+     * Runs the main Looper until the condition holds (answers come from the backend stand-in's threads); a
+     * condition that fails (a view not on screen yet) is asked again until the time is up.
+     */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            AssertionError failed = null;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (AssertionError e) {
+                failed = e;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what, failed);
             }
             try {
                 Thread.sleep(20);
@@ -49,13 +62,145 @@ public final class Ui {
         }
     }
 
-    /** The shown TextView under root whose text is text, or null. */
+    /** Whether a user sees the view: shown, of non-zero size, and (part of it) inside its window. */
+    public static boolean onScreen(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /**
+     * Scrolls the lists and pages around the view until it shows, as a user's finger does where they scroll;
+     * returns whether a user sees it then (onScreen).
+     */
+    public static boolean reveal(View view) {
+        if (view.isShown() && view.getWidth() > 0 && view.getHeight() > 0) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return onScreen(view);
+    }
+
+    /**
+     * Fails unless a user sees the view (onScreen), once they have scrolled to it; returns it. Every tap and read
+     * of the tests goes through here.
+     */
+    public static <T extends View> T seen(T view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!reveal(view)) {
+            String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            throw new AssertionError(name + " is not on screen: shown " + view.isShown() + ", " + view.getWidth() + "x"
+                    + view.getHeight() + " at " + at[0] + "," + at[1] + " in a window of " + view.getRootView().getWidth()
+                    + "x" + view.getRootView().getHeight());
+        }
+        shown = view.getRootView();
+        return view;
+    }
+
+    /** The text of a TextView a user sees. */
+    public static String text(View view) {
+        return ((TextView) seen(view)).getText().toString();
+    }
+
+    /** Types into a field a user sees. */
+    public static void type(View field, String text) {
+        ((EditText) seen(field)).setText(text);
+    }
+
+    /** A finger down and up on the middle of the part of the view a user sees; the window takes it as it comes. */
+    public static void tap(View view) {
+        press(view, 0);
+    }
+
+    /**
+     * Taps the view while the backend answers as late as over a phone's network (300 ms), and lets the app's next
+     * 100 ms pass: what the app shows after a short delay comes before the answer, as on a device.
+     */
+    public static void tapOverPhoneNetwork(View view) {
+        PbxTestRunner.BACKEND.latency(300);
+        try {
+            tap(view);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        } finally {
+            PbxTestRunner.BACKEND.latency(0);
+        }
+    }
+
+    /** Scrolls the list to the item, as a user's finger does, and taps it. */
+    public static void tapItem(ListView list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        tap(list.getChildAt(position - list.getFirstVisiblePosition()));
+    }
+
+    /** A finger held on the view for a long press, then lifted. */
+    public static void longTap(View view) {
+        press(view, ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    private static void press(View view, long holdMillis) {
+        // a finger takes a moment to reach the next spot: what the last tap set moving settles first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        seen(view);
+        shot(view);
+        float[] point = touchPoint(view);
+        View root = view.getRootView();
+        float x = point[0];
+        float y = point[1];
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(holdMillis, 10)));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        // lists take the click once the pressed state has shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration() + 10));
+    }
+
+    /**
+     * Where a finger lands on the view: the middle of the part a user sees, or, where a view inside it that takes
+     * taps of its own covers the middle, the first spot of the view (in a grid over it) that no such view covers.
+     */
+    private static float[] touchPoint(View view) {
+        Rect visible = new Rect();
+        view.getGlobalVisibleRect(visible);
+        float[] middle = {visible.exactCenterX(), visible.exactCenterY()};
+        if (!coveredInside(view, view, middle[0], middle[1])) {
+            return middle;
+        }
+        for (int row = 1; row < 8; row++) {
+            for (int column = 1; column < 8; column++) {
+                float x = visible.left + visible.width() * column / 8f;
+                float y = visible.top + visible.height() * row / 8f;
+                if (!coveredInside(view, view, x, y)) {
+                    return new float[] {x, y};
+                }
+            }
+        }
+        return middle;
+    }
+
+    private static boolean coveredInside(View target, View view, float x, float y) {
+        Rect rect = new Rect();
+        if (view != target && view.isShown() && (view.isClickable() || view.isLongClickable())
+                && view.getGlobalVisibleRect(rect) && rect.contains((int) x, (int) y)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (coveredInside(target, ((ViewGroup) view).getChildAt(i), x, y)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The TextView under root whose text is text, once a user has scrolled to it and sees it, or null. */
     public static TextView find(View root, String text) {
         if (!root.isShown()) {
             return null;
         }
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
+            return reveal(root) ? (TextView) root : null;
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
@@ -69,15 +214,16 @@ public final class Ui {
         return null;
     }
 
-    /** The texts a user sees in the window, in drawing order. */
+    /** The texts a user sees in the window, in drawing order, once it has been laid out. */
     public static List<String> texts(View root) {
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
     }
 
     private static void collect(View v, List<String> out) {
-        if (!v.isShown()) {
+        if (!onScreen(v)) {
             return;
         }
         if (v instanceof TextView) {
@@ -133,13 +279,64 @@ public final class Ui {
 
     /** Draws the window as the screen shows it and writes it as a PNG. */
     public static File screenshot(Activity activity, File file) throws IOException {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        return screenshot(activity.getWindow().getDecorView(), file);
+    }
+
+    /** Draws the screen as a user sees it when the view shows: its activity, and the view's own window (a dialog or popup) dimmed over it. */
+    public static File screenshot(View view, File file) throws IOException {
+        View root = view.getRootView();
+        Context context = root.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        View screen = context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : root;
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        if (root != screen) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.drawColor(0x66000000);
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    private static String test = "test";
+    private static int shots;
+    private static View shown;
+
+    /** Names the pictures of the test that starts (AppTest). */
+    public static void startTest(String name) {
+        test = name;
+        shots = 0;
+        shown = null;
+    }
+
+    /**
+     * With -Dpbx.shots=DIR (and -Drobolectric.graphicsMode=NATIVE): the screen before each tap, and the one a test
+     * read last, as PNGs in DIR, so every screen and dialog the jobs pass through can be looked at.
+     */
+    public static void shot(View view) {
+        String dir = System.getProperty("pbx.shots");
+        if (dir == null || view == null || view.getRootView().getWidth() == 0) {
+            return;
+        }
+        try {
+            screenshot(view, new File(dir, String.format("%s-%02d.png", test, ++shots)));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The picture of the screen the test left: its dialog on top, or the screen it read last (AppTest, after each test). */
+    public static void lastShot() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shot(dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : shown);
     }
 }

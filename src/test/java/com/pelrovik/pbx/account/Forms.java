@@ -54,15 +54,15 @@ final class Forms {
     }
 
     static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
+        Ui.type(root.findViewById(id), text);
     }
 
     static void tap(View root, int id) {
-        root.findViewById(id).performClick();
+        Ui.tap(root.findViewById(id));
     }
 
     static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        Ui.tap(activity.findViewById(id));
     }
 
     /**
@@ -71,10 +71,7 @@ final class Forms {
      */
     static void touch(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        Ui.waitFor("the app to answer the touch", () -> true);
+        Ui.tap(view);
     }
 
     /** The message the app shows last (CommonUtil.showMessageDialog), once it shows. */
@@ -154,7 +151,7 @@ final class Forms {
         Ui.waitFor("my profile", () -> {
             ProfileFragment mine = page(home, ProfileFragment.class);
             return mine != null && mine.getView().isShown()
-                    && nickName.equals(((TextView) mine.getView().findViewById(R.id.txtNick)).getText().toString());
+                    && nickName.equals(Ui.text(mine.getView().findViewById(R.id.txtNick)));
         });
     }
 
@@ -185,8 +182,8 @@ final class Forms {
 
     /** Types the answer into the captcha dialog and confirms it. */
     static void answer(AlertDialog captcha, String answer) {
-        ((EditText) captcha.findViewById(R.id.editTextCaptcha)).setText(answer);
-        captcha.findViewById(R.id.btnConfirm).performClick();
+        Ui.type(captcha.findViewById(R.id.editTextCaptcha), answer);
+        Ui.tap(captcha.findViewById(R.id.btnConfirm));
     }
 
     /** Asks for a code, reads the captcha as the user does, and returns the code the SMS brings. */
@@ -234,7 +231,7 @@ final class Forms {
         collect(picker[0].getWindow().getDecorView(), TextView.class, texts);
         for (View text : texts) {
             if (((TextView) text).getText().toString().equals("确定")) {
-                text.performClick();
+                Ui.tap(text);
             }
         }
         return birthday;
@@ -258,6 +255,6 @@ final class Forms {
     private static void pick(Dialog picker, int column, String item) {
         ListView list = (ListView) columns(picker).get(column);
         int position = items(picker, column).indexOf(item);
-        list.performItemClick(null, position, position);
+        Ui.tapItem(list, position);
     }
 }

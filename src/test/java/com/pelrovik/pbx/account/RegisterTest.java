@@ -31,15 +31,15 @@ import backend.User;
 public class RegisterTest extends AppTest {
 
     private static void waitForStep(Activity activity, int viewId) {
-        Ui.waitFor("the next step", () -> activity.findViewById(viewId) != null && activity.findViewById(viewId).isShown());
+        Ui.waitFor("the next step", () -> activity.findViewById(viewId) != null && Ui.reveal(activity.findViewById(viewId)));
     }
 
     /** Step 2 as the user fills it, then the register button; checks the form and what the server stored. */
     private static void registerWithDetails(Activity activity, String phone, String nickName) {
         waitForStep(activity, R.id.btnRegister);
         String birthday = Forms.registerStep2(activity);
-        assertEquals(birthday, ((TextView) activity.findViewById(R.id.txtDate)).getText().toString());
-        assertEquals("日本/大阪府/大阪市", ((TextView) activity.findViewById(R.id.txtRegion)).getText().toString());
+        assertEquals(birthday, Ui.text(activity.findViewById(R.id.txtDate)));
+        assertEquals("日本/大阪府/大阪市", Ui.text(activity.findViewById(R.id.txtRegion)));
         tap(activity, R.id.btnRegister);
         Ui.waitFor("the registration", () -> "注冊成功".equals(ShadowToast.getTextOfLatestToast()));
 

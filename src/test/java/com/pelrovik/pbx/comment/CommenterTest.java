@@ -39,7 +39,7 @@ public class CommenterTest extends AppTest {
     private void openComments() {
         Session.loggedIn();
         page = Pages.model(Launch.app());
-        page.findViewById(R.id.layoutComment).performClick();
+        Ui.tap(page.findViewById(R.id.layoutComment));
         sheet = Sheet.shown(page, "CommentBottomSheetDialog");
         comment = ReadCommentsTest.roots("model-46").get(0);
         sheet.waitText(0, comment.content);
@@ -60,7 +60,7 @@ public class CommenterTest extends AppTest {
         Ui.waitFor("the blacklist", () -> BACKEND.blacklisted(Session.MOBILE, Session.OTHER_MOBILE));
 
         sheet.fragment.dismiss();
-        page.findViewById(R.id.layoutComment).performClick();
+        Ui.tap(page.findViewById(R.id.layoutComment));
         sheet = Sheet.shown(page, "CommentBottomSheetDialog");
         sheet.waitText(0, comment.content);
         assertEquals("移除黑名单", menuFirstRow());
@@ -80,14 +80,14 @@ public class CommenterTest extends AppTest {
                 .findFragmentByTag("CommentCenterReportDialog")) != null && report[0].getDialog() != null
                 && report[0].getDialog().findViewById(5) != null);
         View window = report[0].getDialog().getWindow().getDecorView();
-        assertEquals("评论举报", ((TextView) window.findViewById(R.id.title)).getText().toString());
+        assertEquals("评论举报", Ui.text(window.findViewById(R.id.title)));
 
-        window.findViewById(R.id.confirm).performClick();
+        Ui.tap(window.findViewById(R.id.confirm));
         assertEquals("请选择举报类型", Ui.dialogTexts().get(0));
         assertEquals(reports, BACKEND.reports().size());
 
-        window.findViewById(5).performClick();
-        window.findViewById(R.id.confirm).performClick();
+        Ui.tap(window.findViewById(5));
+        Ui.tap(window.findViewById(R.id.confirm));
         Ui.waitFor("the report", () -> BACKEND.reports().size() == reports + 1);
         JsonObject sent = JsonParser.parseString(BACKEND.reports().get(reports)).getAsJsonObject();
         assertEquals(2, sent.get("report_target_type_id").getAsInt());

@@ -30,19 +30,19 @@ public class EmojiTest extends AppTest {
     public void insertEmojiOfBothSetsAndPost() {
         Session.loggedIn();
         FragmentActivity page = Pages.motion(Launch.app());
-        page.findViewById(R.id.layoutComment).performClick();
+        Ui.tap(page.findViewById(R.id.layoutComment));
         Sheet sheet = Sheet.shown(page, "CommentBottomSheetDialog");
 
-        sheet.input().findViewById(R.id.imgFace).performClick();
+        Ui.tapOverPhoneNetwork(sheet.input().findViewById(R.id.imgFace));
         RecyclerView emoji = sheet.input().findViewById(R.id.emoji_recycler);
         Sheet.settle("the emoji panel", () -> sheet.input().findViewById(R.id.emoji_layout).getVisibility() == View.VISIBLE
                 && emoji.getChildCount() == 6);
-        emoji.getChildAt(0).findViewById(R.id.image_emoji).performClick();
+        Ui.tap(emoji.getChildAt(0).findViewById(R.id.image_emoji));
         assertEquals("[smile]", sheet.editor().getText().toString());
 
-        sheet.input().findViewById(R.id.playbox_layout).performClick();
+        Ui.tap(sheet.input().findViewById(R.id.playbox_layout));
         Sheet.settle("the other set", () -> emoji.getChildCount() == 4);
-        emoji.getChildAt(2).findViewById(R.id.image_emoji).performClick();
+        Ui.tap(emoji.getChildAt(2).findViewById(R.id.image_emoji));
         assertEquals("[smile][pbx_love]", sheet.editor().getText().toString());
 
         int rows = sheet.count();

@@ -56,7 +56,7 @@ final class Pages {
             }
             return false;
         });
-        card[0].performClick();
+        Ui.tap(card[0]);
         return Sheet.openPage(Launch.nextStarted(), commentCountId);
     }
 }

@@ -26,7 +26,7 @@ import backend.Comments;
 public class PostCommentTest extends AppTest {
 
     private static Sheet motionComments(FragmentActivity page) {
-        page.findViewById(R.id.layoutComment).performClick();
+        Ui.tap(page.findViewById(R.id.layoutComment));
         return Sheet.shown(page, "CommentBottomSheetDialog");
     }
 
@@ -61,7 +61,7 @@ public class PostCommentTest extends AppTest {
 
         sheet.fragment.dismiss();
         Sheet again = motionComments(page);
-        again.window().findViewById(R.id.layout_new).performClick();
+        Ui.tap(again.window().findViewById(R.id.layout_new));
         again.waitText(0, "动作很干净，已收藏");
     }
 
@@ -70,7 +70,7 @@ public class PostCommentTest extends AppTest {
         Session.loggedIn();
         FragmentActivity page = Pages.illustration(Launch.app());
         IllustrationItem item = page.getIntent().getExtras().getParcelable("illustration_parcel");
-        page.findViewById(R.id.layout_comment).performClick();
+        Ui.tap(page.findViewById(R.id.layout_comment));
         Sheet sheet = Sheet.opened(page, "CommentBottomSheetDialog");
         Sheet.answered();
         int rows = sheet.count();

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelrovik.pbx.Launch;
 import com.pelrovik.pbx.AppTest;
 import com.pelrovik.pbx.R;
+import com.pelrovik.pbx.Ui;
 import com.pelrovik.pbx.common.CommonUtil;
 import com.pelrovik.pbx.ui.pages.data.ArticleItem;
 import com.pelrovik.pbx.ui.pages.data.IllustrationItem;
@@ -48,7 +49,7 @@ public class ReadCommentsTest extends AppTest {
     @Test
     public void guestReadsAWorksCommentsHotOrNewPageByPage() {
         FragmentActivity page = Pages.model(Pages.guestHome());
-        page.findViewById(R.id.layoutComment).performClick();
+        Ui.tap(page.findViewById(R.id.layoutComment));
         Sheet sheet = Sheet.shown(page, "CommentBottomSheetDialog");
 
         List<Comments.Comment> roots = roots("model-46");
@@ -58,7 +59,7 @@ public class ReadCommentsTest extends AppTest {
         assertEquals("共" + replies(answered).size() + "条回复 >", sheet.text(0, R.id.textView15));
         assertEquals(20, sheet.count());
 
-        sheet.window().findViewById(R.id.layout_new).performClick();
+        Ui.tap(sheet.window().findViewById(R.id.layout_new));
         sheet.waitText(0, roots.get(roots.size() - 1).content);
 
         sheet.pullUp();
@@ -69,7 +70,7 @@ public class ReadCommentsTest extends AppTest {
     @Test
     public void articleCommentsShowTheirFirstReplies() {
         FragmentActivity page = Pages.article(Pages.guestHome());
-        page.findViewById(R.id.layout_comment).performClick();
+        Ui.tap(page.findViewById(R.id.layout_comment));
         Sheet sheet = Sheet.shown(page, "CommentBottomSheetDialog");
 
         Comments.Comment answered = roots("article-46").get(0);

@@ -9,6 +9,7 @@ import com.pelrovik.pbx.AppTest;
 import com.pelrovik.pbx.Launch;
 import com.pelrovik.pbx.R;
 import com.pelrovik.pbx.Session;
+import com.pelrovik.pbx.Ui;
 
 import org.junit.Test;
 
@@ -26,7 +27,7 @@ public class ReplyTest extends AppTest {
     public void replyToACommentThenToAReplyInItsThread() {
         Session.loggedIn();
         FragmentActivity page = Pages.model(Launch.app());
-        page.findViewById(R.id.layoutComment).performClick();
+        Ui.tap(page.findViewById(R.id.layoutComment));
         Sheet sheet = Sheet.shown(page, "CommentBottomSheetDialog");
         Comments.Comment answered = ReadCommentsTest.roots("model-46").get(0);
         sheet.waitText(0, answered.content);

@@ -113,7 +113,7 @@ final class Sheet {
 
     /** Taps the view of the id in the row. */
     void tap(int position, int id) {
-        row(position).findViewById(id).performClick();
+        Ui.tap(row(position).findViewById(id));
     }
 
     String text(int position, int id) {
@@ -121,7 +121,7 @@ final class Sheet {
     }
 
     String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return Ui.text(row.findViewById(id));
     }
 
     /** The input bar laid over the sheet (the one the sheet listens to). */
@@ -136,11 +136,11 @@ final class Sheet {
     }
 
     void type(String text) {
-        editor().setText(text);
+        Ui.type(editor(), text);
     }
 
     void send() {
-        input().findViewById(R.id.text_chat_send).performClick();
+        Ui.tap(input().findViewById(R.id.text_chat_send));
     }
 
     /** A finger drags the list up from its last row until the sheet's pull layout lets go (load more). */
@@ -194,7 +194,7 @@ final class Sheet {
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<View> rows = new ArrayList<>();
         findText(menu, text, rows);
-        rows.get(0).performClick();
+        Ui.tap(rows.get(0));
     }
 
     private static void find(View view, int id, List<View> out) {

@@ -31,7 +31,7 @@ public class VoteTest extends AppTest {
     public void likeThenDislikeAnArticleCommentThenTakeItBack() {
         Session.loggedIn();
         FragmentActivity page = Pages.article(Launch.app());
-        page.findViewById(R.id.layout_comment).performClick();
+        Ui.tap(page.findViewById(R.id.layout_comment));
         Sheet sheet = Sheet.shown(page, "CommentBottomSheetDialog");
         Comments.Comment comment = ReadCommentsTest.roots("article-46").get(0);
         sheet.waitText(0, comment.content);
@@ -43,7 +43,7 @@ public class VoteTest extends AppTest {
         assertTrue(comment.likers.contains(me()));
 
         sheet.fragment.dismiss();
-        page.findViewById(R.id.layout_comment).performClick();
+        Ui.tap(page.findViewById(R.id.layout_comment));
         sheet = Sheet.shown(page, "CommentBottomSheetDialog");
         sheet.waitText(0, R.id.textView10, String.valueOf(likes + 1));
 
@@ -62,7 +62,7 @@ public class VoteTest extends AppTest {
     public void likeAReplyInItsThreadThenTakeItBack() {
         Session.loggedIn();
         FragmentActivity page = Pages.model(Launch.app());
-        page.findViewById(R.id.layoutComment).performClick();
+        Ui.tap(page.findViewById(R.id.layoutComment));
         Sheet sheet = Sheet.shown(page, "CommentBottomSheetDialog");
         Comments.Comment answered = ReadCommentsTest.roots("model-46").get(0);
         sheet.waitText(0, answered.content);
@@ -84,7 +84,7 @@ public class VoteTest extends AppTest {
     @Test
     public void aGuestIsAskedToLogIn() {
         FragmentActivity page = Pages.article(Pages.guestHome());
-        page.findViewById(R.id.layout_comment).performClick();
+        Ui.tap(page.findViewById(R.id.layout_comment));
         Sheet sheet = Sheet.shown(page, "CommentBottomSheetDialog");
         Comments.Comment comment = ReadCommentsTest.roots("article-46").get(0);
         sheet.waitText(0, comment.content);

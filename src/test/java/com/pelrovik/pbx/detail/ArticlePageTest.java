@@ -36,7 +36,7 @@ public class ArticlePageTest extends AppTest {
     /** "渲染设置分享 45" (article-45, by Kira), opened from the home articles. */
     private ArticleActivity openArticle45(Activity home) {
         ArticleActivity page = Launch.openCard(home, R.id.recyclerArticleView, "渲染设置分享 45");
-        waitForText(page, R.id.text_article_title, "渲染设置分享 45");
+        Ui.waitFor("the title", () -> Ui.find(page.getWindow().getDecorView(), "渲染设置分享 45") != null);
         Ui.waitFor("the article's header", () -> Ui.find(page.getWindow().getDecorView(), "Kira") != null);
         return page;
     }
@@ -105,7 +105,7 @@ public class ArticlePageTest extends AppTest {
         Pages.tap(page, R.id.layout_point);
         View dialog = Pages.sheet(page, "CommentBottomSheetDialog");//the tag ArticleFragment gives its point dialog
         Pages.tap(dialog, "10P币");
-        dialog.findViewById(R.id.confirm).performClick();
+        Ui.tap(dialog.findViewById(R.id.confirm));
         waitForText(page, R.id.textV_point, points + 10);
         assertEquals(points + 10, BACKEND.article("article-45").point);
         assertTrue(article.pointGivers.contains(me()));
@@ -119,9 +119,9 @@ public class ArticlePageTest extends AppTest {
 
         View results = Pages.searchResults(page, tag);
 
-        results.findViewById(R.id.retArea).performClick();
-        Ui.waitFor("the article again", () -> page.findViewById(R.id.article_detail_recyclerView).isShown());
-        assertFalse(results.isShown());
+        Ui.tap(results.findViewById(R.id.retArea));
+        Ui.waitFor("the article again", () -> Ui.reveal(page.findViewById(R.id.article_detail_recyclerView)));
+        assertFalse(Ui.onScreen(results));
     }
 
     @Test
@@ -134,7 +134,7 @@ public class ArticlePageTest extends AppTest {
         View dialog = Pages.sheet(page, "CommentCenterReportDialog");
         Ui.waitFor("the reasons", () -> Ui.find(dialog, "垃圾广告") != null);
         Pages.tap(dialog, "垃圾广告");
-        dialog.findViewById(R.id.confirm).performClick();
+        Ui.tap(dialog.findViewById(R.id.confirm));
 
         Ui.waitFor("the report stored", () -> BACKEND.reports().size() == reports + 1);
         JsonObject report = Pages.report(reports);
@@ -151,7 +151,7 @@ public class ArticlePageTest extends AppTest {
         ArticleActivity page = openArticle45(Launch.guestHome());
         for (View view : new View[]{page.findViewById(R.id.layout_like), page.findViewById(R.id.layout_save),
                 page.findViewById(R.id.layout_point), page.findViewById(R.id.focusBt), page.findViewById(R.id.imageViewMore)}) {
-            view.performClick();
+            Ui.tap(view);
             Pages.sheet(page, "LoginBottomSheetDialog");
             Pages.dismiss(page, "LoginBottomSheetDialog");
         }

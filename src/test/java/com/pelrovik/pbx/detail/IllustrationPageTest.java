@@ -53,7 +53,7 @@ public class IllustrationPageTest extends AppTest {
                 String title = Pages.text(row, left ? R.id.txtLeftTitle : R.id.txtRightTitle);
                 illustration = BACKEND.illustration("draw-" + title.substring(title.length() - 2));
                 visits = illustration.visited_count;
-                row.findViewById(left ? R.id.cardLeft : R.id.cardRight).performClick();
+                Ui.tap(row.findViewById(left ? R.id.cardLeft : R.id.cardRight));
             }
         }
         IllustrationActivity page = Launch.open(Launch.nextStarted());
@@ -74,11 +74,11 @@ public class IllustrationPageTest extends AppTest {
         assertTrue(Ui.texts(page).contains(illustration.introduction));
         Ui.waitFor("the visit counted", () -> illustration.visited_count == visits + 1);
         assertTrue(Ui.texts(page).containsAll(illustration.tags));
-        Ui.waitFor("the other works", () -> page.findViewById(R.id.textV_other_title).isShown()
+        Ui.waitFor("the other works", () -> Ui.reveal(page.findViewById(R.id.textV_other_title))
                 && ((RecyclerView) page.findViewById(R.id.drawitem_recyclerView)).getChildCount() > 0);
 
         Ui.waitFor("the first image", () -> images.getChildCount() > 0);
-        images.getChildAt(0).findViewById(R.id.draw_image).performClick();
+        Ui.tap(images.getChildAt(0).findViewById(R.id.draw_image));
         ViewPager viewer = (ViewPager) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(illustration.image_count, viewer.getAdapter().getCount());
@@ -124,7 +124,7 @@ public class IllustrationPageTest extends AppTest {
         Pages.tap(page, R.id.layout_point);
         View dialog = Pages.sheet(page, "CommentBottomSheetDialog");//the tag IllustrationFragment gives its point dialog
         Pages.tap(dialog, "2P币");
-        dialog.findViewById(R.id.confirm).performClick();
+        Ui.tap(dialog.findViewById(R.id.confirm));
         waitForText(page, R.id.textV_point, points + 2);
         assertEquals(points + 2, illustration.point);
         assertTrue(illustration.pointGivers.contains(me()));
@@ -138,9 +138,9 @@ public class IllustrationPageTest extends AppTest {
 
         View results = Pages.searchResults(page, tag);
 
-        results.findViewById(R.id.retArea).performClick();
-        Ui.waitFor("the illustration again", () -> page.findViewById(R.id.draw_title).isShown());
-        assertFalse(results.isShown());
+        Ui.tap(results.findViewById(R.id.retArea));
+        Ui.waitFor("the illustration again", () -> Ui.reveal(page.findViewById(R.id.draw_title)));
+        assertFalse(Ui.onScreen(results));
     }
 
     @Test
@@ -154,7 +154,7 @@ public class IllustrationPageTest extends AppTest {
         Ui.waitFor("the reasons", () -> Ui.find(dialog, "盗用作品") != null);
         Pages.tap(dialog, "盗用作品");
         Pages.tap(dialog, "引战");
-        dialog.findViewById(R.id.confirm).performClick();
+        Ui.tap(dialog.findViewById(R.id.confirm));
 
         Ui.waitFor("the report stored", () -> BACKEND.reports().size() == reports + 1);
         JsonObject report = Pages.report(reports);
@@ -170,7 +170,7 @@ public class IllustrationPageTest extends AppTest {
         int likes = illustration.liked_count;
         for (View view : new View[]{page.findViewById(R.id.layout_like), page.findViewById(R.id.layout_save),
                 page.findViewById(R.id.layout_point), page.findViewById(R.id.focusBt), page.findViewById(R.id.imageViewMore)}) {
-            view.performClick();
+            Ui.tap(view);
             Pages.sheet(page, "LoginBottomSheetDialog");
             Pages.dismiss(page, "LoginBottomSheetDialog");
         }

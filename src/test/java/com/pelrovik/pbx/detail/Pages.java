@@ -55,15 +55,15 @@ final class Pages {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        Ui.tap(view);
     }
 
     static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        Ui.tap(activity.findViewById(id));
     }
 
     static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return Ui.text(root.findViewById(id));
     }
 
     static String text(Activity activity, int id) {

@@ -71,10 +71,10 @@ public class WorkInfoSheetTest extends AppTest {
         Pages.tap(sheet, "已收藏");
         Ui.waitFor("uncollected", () -> "收藏".equals(Pages.text(sheet, R.id.textFavorite)));
 
-        sheet.findViewById(R.id.layoutDistribute).performClick();
+        Ui.tap(sheet.findViewById(R.id.layoutDistribute));
         Pages.sheet(page, "DistributeBottomSheetDialog");
         Pages.dismiss(page, "DistributeBottomSheetDialog");
-        sheet.findViewById(R.id.downloadRules).performClick();
+        Ui.tap(sheet.findViewById(R.id.downloadRules));
         Pages.sheet(page, "DownloadRulesBottomSheetDialog");
     }
 
@@ -89,8 +89,8 @@ public class WorkInfoSheetTest extends AppTest {
         String newest = newestModelTagged(tag);
         Ui.waitFor("the models tagged " + tag, () -> Ui.find(results, newest) != null);
 
-        results.findViewById(R.id.retArea).performClick();
-        Ui.waitFor("the work again", () -> page.findViewById(R.id.txtModelTitle).isShown());
+        Ui.tap(results.findViewById(R.id.retArea));
+        Ui.waitFor("the work again", () -> Ui.reveal(page.findViewById(R.id.txtModelTitle)));
         assertEquals("赛博忍者 45", Pages.text(page, R.id.txtModelTitle));
     }
 
@@ -109,7 +109,7 @@ public class WorkInfoSheetTest extends AppTest {
         View sheet = openSheet();
         Ui.waitFor("the other works", () -> Ui.find(sheet, "剑舞 45") != null);
         View row = (View) Ui.find(sheet, "剑舞 45").getParent().getParent();
-        row.findViewById(R.id.imgLeft).performClick();
+        Ui.tap(row.findViewById(R.id.imgLeft));
 
         waitForText(page, R.id.txtModelTitle, "剑舞 45");
         assertEquals("动作", Pages.text(page, R.id.btnAction));

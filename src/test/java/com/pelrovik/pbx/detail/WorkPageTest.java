@@ -66,11 +66,11 @@ public class WorkPageTest extends AppTest {
         waitForText(page, R.id.txtModelTitle, "剑舞 45");
 
         Pages.tap(page, R.id.btnPreview);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.imagePreviewArea).getVisibility());
+        Ui.seen(page.findViewById(R.id.imagePreviewArea));
         assertEquals(2, ((Banner<?, ?>) page.findViewById(R.id.banneresArea)).getRealCount());
 
         Pages.tap(page, R.id.btnVideo);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.videoPreviewArea).getVisibility());
+        Ui.seen(page.findViewById(R.id.videoPreviewArea));
         assertEquals("https://player.bilibili.com/player.html?bvid=BV1pbx4110t&page=1&high_quality=1",
                 shadowOf((WebView) page.findViewById(R.id.videoWebView)).getLastLoadedUrl());
     }
@@ -133,7 +133,7 @@ public class WorkPageTest extends AppTest {
         View dialog = Pages.sheet(page, "CommentCenterDialog");
         assertTrue(Ui.texts(dialog).containsAll(Arrays.asList("2P币", "5P币", "10P币")));
         Pages.tap(dialog, "5P币");
-        dialog.findViewById(R.id.confirm).performClick();
+        Ui.tap(dialog.findViewById(R.id.confirm));
         waitForText(page, R.id.txtP, points + 5);
         assertEquals(points + 5, BACKEND.work("model-46").point);
         assertTrue(work.pointGivers.contains(me()));
@@ -150,12 +150,12 @@ public class WorkPageTest extends AppTest {
         assertTrue(Ui.texts(dialog).contains("作品举报"));
         Ui.waitFor("the reasons", () -> Ui.find(dialog, "侵权") != null);
 
-        dialog.findViewById(R.id.confirm).performClick();//no reason chosen yet
+        Ui.tap(dialog.findViewById(R.id.confirm));//no reason chosen yet
         assertEquals(reports, BACKEND.reports().size());
 
         Pages.tap(dialog, "侵权");
-        ((EditText) dialog.findViewById(R.id.editContent)).setText("原配布地址在别处");
-        dialog.findViewById(R.id.confirm).performClick();
+        Ui.type(dialog.findViewById(R.id.editContent), "原配布地址在别处");
+        Ui.tap(dialog.findViewById(R.id.confirm));
         Ui.waitFor("the report stored", () -> BACKEND.reports().size() == reports + 1);
         JsonObject report = Pages.report(reports);
         assertEquals("model-46", report.get("work_uuid").getAsString());

@@ -59,7 +59,7 @@ public class AppUpdateTest extends AppTest {
         release("1.1.0", "1.0.0", "[]");
         Dialog prompt = prompt((FragmentActivity) Browse.home());
         assertTrue(Ui.texts(prompt.getWindow().getDecorView()).contains("1. 新增插画筛选\n2. 修复已知问题"));
-        prompt.findViewById(R.id.cancel).performClick();
+        Ui.tap(prompt.findViewById(R.id.cancel));
         Ui.waitFor("the prompt to close", () -> !prompt.isShowing());
     }
 
@@ -77,7 +77,7 @@ public class AppUpdateTest extends AppTest {
         market.packageName = "com.example.market";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
         FragmentActivity home = (FragmentActivity) Browse.home();
-        prompt(home).findViewById(R.id.confirm).performClick();
+        Ui.tap(prompt(home).findViewById(R.id.confirm));
 
         assertNull(shadowOf(home).getLastRequestedPermission());//the store updates the app: no download besides
         Intent store = Launch.nextStarted();
@@ -95,26 +95,26 @@ public class AppUpdateTest extends AppTest {
     @Test
     public void settingsSaysUpToDateOrPromptsForTheNewerRelease() {
         FragmentActivity home = (FragmentActivity) Browse.home();
-        Browse.touch(Browse.views(home.findViewById(R.id.homeTabs), QMUITabView.class).get(3));
+        Ui.tap(Browse.views(home.findViewById(R.id.homeTabs), QMUITabView.class).get(3));
         FragmentActivity settings = Browse.open(home, R.id.layoutSetting);
-        settings.findViewById(R.id.versionCheck).performClick();
+        Ui.tap(settings.findViewById(R.id.versionCheck));
         Ui.waitFor("the toast", () -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
         release("1.1.0", "1.0.0", "[]");
-        settings.findViewById(R.id.versionCheck).performClick();
+        Ui.tap(settings.findViewById(R.id.versionCheck));
         downloadAfterAllowingStorage(settings, prompt(settings));
     }
 
     /** Taps update, allows storage when the system asks, and waits until the downloaded file has been checked. */
     private static void downloadAfterAllowingStorage(FragmentActivity activity, Dialog prompt) {
-        prompt.findViewById(R.id.confirm).performClick();
+        Ui.tap(prompt.findViewById(R.id.confirm));
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1000, asked.requestCode);
         shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
         activity.onRequestPermissionsResult(1000, asked.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         if (Ui.dialogTexts().contains("提示")) {//on mobile data the app asks first
-            ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+            Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         }
         // the stand-in's file is no build of this app: the app checks it, deletes it and installs nothing
         Ui.waitFor("the download to end the prompt", () -> !prompt.isShowing());

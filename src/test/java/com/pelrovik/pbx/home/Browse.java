@@ -47,29 +47,41 @@ final class Browse {
     }
 
     private static Activity loaded(Activity home) {
+        RecyclerView articles = home.findViewById(R.id.recyclerArticleView);
         Ui.waitFor("the home cards", () -> {
             Ui.frames(home, 1);
-            return !titles(home, R.id.recyclerModelView).isEmpty() && !titles(home, R.id.recyclerArticleView).isEmpty();
+            return !titles(home, R.id.recyclerModelView).isEmpty() && articles.getChildCount() > 0
+                    && ((TextView) articles.getChildAt(0).findViewById(R.id.txtLeftTitle)).length() > 0;
         });
         return home;
     }
 
     /** Taps the view, then opens the screen the app starts. */
     static <T extends Activity> T open(Activity from, int id) {
-        from.findViewById(id).performClick();
+        Ui.tap(from.findViewById(id));
         return Launch.open(Launch.nextStarted());
     }
 
-    /** The titles of the cards the list shows, in order (the empty half of a last row is left out). */
+    /**
+     * The titles of the cards the list shows, in order, that a user reads as they scroll down to them (the empty
+     * half of a last row is left out).
+     */
     static List<String> titles(Activity activity, int listId) {
-        List<String> out = new ArrayList<>();
+        List<TextView> titles = new ArrayList<>();
         RecyclerView list = activity.findViewById(listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             for (int id : new int[] {R.id.txtLeftTitle, R.id.txtRightTitle, R.id.txtTitle}) {
                 TextView title = list.getChildAt(i).findViewById(id);
-                if (title != null && title.isShown() && title.length() > 0) {
-                    out.add(title.getText().toString());
+                if (title != null && title.length() > 0) {
+                    titles.add(title);
                 }
+            }
+        }
+        List<String> out = new ArrayList<>();
+        for (TextView title : titles) {
+            String text = title.getText().toString();
+            if (Ui.reveal(title)) {
+                out.add(text);
             }
         }
         return out;
@@ -79,7 +91,10 @@ final class Browse {
     static void waitForTitles(Activity activity, int listId, List<String> expected) {
         Ui.waitFor("the titles " + expected, () -> {
             Ui.frames(activity, 1);
-            return shows(activity, listId, expected);
+            if (!shows(activity, listId, expected)) {
+                throw new AssertionError("the list shows " + titles(activity, listId));
+            }
+            return true;
         });
     }
 
@@ -101,7 +116,7 @@ final class Browse {
     static boolean toggleHeart(Activity activity, int listId) {
         View row = row(activity, listId, 0);
         Object before = row.findViewById(R.id.imgLikeLeft).getTag();
-        row.findViewById(R.id.layoutLeftLike).performClick();
+        Ui.tap(row.findViewById(R.id.layoutLeftLike));
         Ui.waitFor("the heart to turn", () -> !before.equals(row.findViewById(R.id.imgLikeLeft).getTag()));
         return "liked".equals(row.findViewById(R.id.imgLikeLeft).getTag());
     }
@@ -115,14 +130,6 @@ final class Browse {
         }
     }
 
-    /** A finger down and up on the view (for views that answer touches, not clicks). */
-    static void touch(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        Ui.waitFor("the touch", () -> true);
-    }
-
     /** Opens the spinner and picks the entry with this text. */
     static void pick(Activity activity, int spinnerId, String entry) {
         PowerSpinnerView spinner = activity.findViewById(spinnerId);
@@ -130,7 +137,7 @@ final class Browse {
         View[] item = new View[1];
         Ui.waitFor("the entry " + entry, () -> {
             if (!spinner.isShowing()) {
-                spinner.performClick();//it ignores taps that come too soon after its last change
+                Ui.tap(spinner);//it ignores taps that come too soon after its last change
             }
             Ui.frames(activity, 1);
             for (int i = 0; i < entries.getChildCount(); i++) {
@@ -140,7 +147,7 @@ final class Browse {
             }
             return item[0] != null;
         });
-        item[0].performClick();
+        Ui.tap(item[0]);
     }
 
     /** The views of the type under root, in drawing order. */

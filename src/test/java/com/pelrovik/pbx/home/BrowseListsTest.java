@@ -85,7 +85,7 @@ public class BrowseListsTest extends AppTest {
         assertEquals(!liked, Browse.toggleHeart(list, cards));
         assertEquals(!liked, liked(uuid));
 
-        Browse.row(list, cards, 0).findViewById(R.id.cardLeft).performClick();
+        Ui.tap(Browse.row(list, cards, 0).findViewById(R.id.cardLeft));
         Intent preview = Launch.nextStarted();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(uuid, ((WorkItem) preview.getParcelableExtra("model_parcel")).getWorkUuid());
@@ -134,7 +134,7 @@ public class BrowseListsTest extends AppTest {
         assertEquals(!liked, Browse.toggleHeart(list, cards));
         assertEquals(!liked, liked(uuid));
 
-        Browse.row(list, cards, 0).findViewById(R.id.cardLeft).performClick();
+        Ui.tap(Browse.row(list, cards, 0).findViewById(R.id.cardLeft));
         Intent page = Launch.nextStarted();
         assertEquals(IllustrationActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(uuid, ((IllustrationItem) page.getParcelableExtra("illustration_parcel")).getIllustrationUuid());
@@ -151,12 +151,12 @@ public class BrowseListsTest extends AppTest {
 
         List<View> tabs = Browse.views(list.findViewById(R.id.categoryBarArticle), QMUITabView.class);
         assertEquals(5, tabs.size());//推荐 and the stand-in's 4 categories
-        Browse.touch(tabs.get(2));
+        Ui.tap(tabs.get(2));
         waitForTitles(list, cards, articles(article -> article.article_category_id == 2));
-        Browse.touch(tabs.get(0));
+        Ui.tap(tabs.get(0));
         waitForTitles(list, cards, recommended);
 
-        Browse.row(list, cards, 0).findViewById(R.id.cardLeft).performClick();
+        Ui.tap(Browse.row(list, cards, 0).findViewById(R.id.cardLeft));
         Intent page = Launch.nextStarted();
         assertEquals(ArticleActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(article(Browse.number(recommended.get(0))).article_uuid,
@@ -168,7 +168,7 @@ public class BrowseListsTest extends AppTest {
         FragmentActivity list = Browse.open(Browse.guestHome(), R.id.btnAction);
         waitForTitles(list, R.id.recyclerViewMotionList, works(Browse::motion, work -> true, null));
         int likes = motion(46).liked_count;
-        Browse.row(list, R.id.recyclerViewMotionList, 0).findViewById(R.id.layoutLeftLike).performClick();
+        Ui.tap(Browse.row(list, R.id.recyclerViewMotionList, 0).findViewById(R.id.layoutLeftLike));
         Ui.waitFor("the login sheet", () -> Browse.loginSheetShown(list));
         assertEquals(likes, motion(46).liked_count);
     }
@@ -178,7 +178,7 @@ public class BrowseListsTest extends AppTest {
         Ui.waitFor("the hot tags", () -> !Browse.views(list.findViewById(barId), Button.class).isEmpty());
         Button button = (Button) Browse.views(list.findViewById(barId), Button.class).get(0);
         String tag = button.getText().toString().replace("#", "");
-        button.performClick();
+        Ui.tap(button);
         return tag;
     }
 
@@ -206,7 +206,7 @@ public class BrowseListsTest extends AppTest {
         List<String> out = new ArrayList<>();
         View last = cards.getLayoutManager().findViewByPosition(cards.getAdapter().getItemCount() - 1);
         for (int id : new int[] {R.id.txtLeftTitle, R.id.txtRightTitle}) {
-            out.add(((TextView) last.findViewById(id)).getText().toString());
+            out.add(Ui.text(last.findViewById(id)));
         }
         return out;
     }

@@ -57,7 +57,10 @@ public class HomeTest extends AppTest {
         assertTrue(shows(home, R.id.recyclerIllustrationView, drawingsAfter(drawings.get(0), 0)));
         assertEquals(6, ((Banner<?, ?>) home.findViewById(R.id.banneresArea)).getRealCount());
 
-        // each read of the illustration block is the next 6 of the newest-first round
+        // each read of the illustration block is the next 6 of the newest-first round; the pull starts at the top
+        while (home.findViewById(R.id.scrollView).canScrollVertically(-1)) {
+            Ui.drag(home, home.findViewById(R.id.pullLayout), 600);
+        }
         Ui.drag(home, home.findViewById(R.id.pullLayout), 600);
         waitForTitles(home, R.id.recyclerIllustrationView, drawingsAfter(drawings.get(0), 6));
         assertTrue(shows(home, R.id.recyclerModelView, names(i -> model(i).work_name, 46, 41)));
@@ -69,18 +72,18 @@ public class HomeTest extends AppTest {
         List<String> drawings = titles(home, R.id.recyclerIllustrationView);
 
         // models and motions: the rank list, most visited first, 20 a batch
-        home.findViewById(R.id.layoutRefreshModel).performClick();
+        Ui.tap(home.findViewById(R.id.layoutRefreshModel));
         waitForTitles(home, R.id.recyclerModelView, mostVisited(1).subList(0, 20));
-        home.findViewById(R.id.layoutRefreshModel).performClick();
+        Ui.tap(home.findViewById(R.id.layoutRefreshModel));
         waitForTitles(home, R.id.recyclerModelView, mostVisited(1).subList(20, 40));
-        home.findViewById(R.id.layoutRefreshMotion).performClick();
+        Ui.tap(home.findViewById(R.id.layoutRefreshMotion));
         waitForTitles(home, R.id.recyclerMotionView, mostVisited(2).subList(0, 20));
 
-        home.findViewById(R.id.layoutRefreshIllustration).performClick();
+        Ui.tap(home.findViewById(R.id.layoutRefreshIllustration));
         waitForTitles(home, R.id.recyclerIllustrationView, drawingsAfter(drawings.get(0), 6));
 
         // articles: the next 4 recommended
-        home.findViewById(R.id.layoutRefreshArticle).performClick();
+        Ui.tap(home.findViewById(R.id.layoutRefreshArticle));
         waitForTitles(home, R.id.recyclerArticleView, recommendedArticles().subList(4, 8));
     }
 
@@ -138,7 +141,7 @@ public class HomeTest extends AppTest {
     public void aGuestTappingAHeartGetsTheLoginSheet() {
         FragmentActivity home = (FragmentActivity) Browse.guestHome();
         int likes = model(46).liked_count;
-        Browse.row(home, R.id.recyclerModelView, 0).findViewById(R.id.layoutLeftLike).performClick();
+        Ui.tap(Browse.row(home, R.id.recyclerModelView, 0).findViewById(R.id.layoutLeftLike));
         Ui.waitFor("the login sheet", () -> Browse.loginSheetShown(home));
         assertEquals(likes, model(46).liked_count);
     }
@@ -149,7 +152,7 @@ public class HomeTest extends AppTest {
         banner.setCurrentItem(index + 1, false);//page 0 of the endless banner is a copy of the last one
         Ui.frames(home, 2);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView.performClick();
+        Ui.tap(pages.findViewHolderForAdapterPosition(banner.getCurrentItem()).itemView);
         Intent intent = Launch.nextStarted();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;

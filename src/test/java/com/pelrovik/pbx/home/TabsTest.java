@@ -56,6 +56,6 @@ public class TabsTest extends AppTest {
 
     private static void tapTab(FragmentActivity home, int index) {
         View tab = Browse.views(home.findViewById(R.id.homeTabs), QMUITabView.class).get(index);
-        Browse.touch(tab);
+        Ui.tap(tab);
     }
 }

@@ -7,9 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -53,25 +51,25 @@ public class ChatSettingTest extends AppTest {
         int reports = reportsHandled(me, other);
         Session.loggedIn();
         Activity chat = ChatTest.openChat(other);
-        chat.findViewById(R.id.imageSetting).performClick();
+        Ui.tap(chat.findViewById(R.id.imageSetting));
         Ui.waitFor("the settings", () -> chat.findViewById(R.id.switchBlackList) != null);
         Screen.waitForText(chat.findViewById(R.id.profileArea), other.nickName);
         assertTrue(Ui.texts(chat.findViewById(R.id.profileArea)).contains("Lv5"));
 
         Switch blacklist = chat.findViewById(R.id.switchBlackList);
-        blacklist.performClick();
+        Ui.tap(blacklist);
         Ui.waitFor("the blacklist stored", () -> blackList(me, other) == 1);
-        blacklist.performClick();
+        Ui.tap(blacklist);
         Ui.waitFor("the blacklist cleared", () -> blackList(me, other) == 0);
 
-        chat.findViewById(R.id.layoutReport).performClick();
+        Ui.tap(chat.findViewById(R.id.layoutReport));
         View report = reportDialog((FragmentActivity) chat);
-        Ui.waitFor("the reasons", () -> Ui.texts(report).contains("垃圾广告"));
-        clickText(report, "垃圾广告");
-        report.findViewById(R.id.confirm).performClick();
+        Ui.waitFor("the reasons", () -> Ui.find(report, "垃圾广告") != null);
+        Ui.tap(Ui.find(report, "垃圾广告"));
+        Ui.tap(report.findViewById(R.id.confirm));
         Ui.waitFor("the report handled", () -> reportsHandled(me, other) == reports + 1);
 
-        chat.findViewById(R.id.profileArea).performClick();
+        Ui.tap(chat.findViewById(R.id.profileArea));
         Intent page = Launch.nextStarted();
         assertEquals(ProfileActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(other.uuid, page.getStringExtra("uid"));
@@ -85,17 +83,5 @@ public class ChatSettingTest extends AppTest {
             return dialog[0] != null && dialog[0].isShowing();
         });
         return dialog[0].getWindow().getDecorView();
-    }
-
-    private static void clickText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            root.performClick();
-            return;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                clickText(((ViewGroup) root).getChildAt(i), text);
-            }
-        }
     }
 }

@@ -27,15 +27,15 @@ public class ChatTest extends AppTest {
     /** The app started, the partner's personal page, then its chat button. */
     static Activity openChat(Peer partner) {
         Activity profile = Screen.personalPage(Launch.app(), partner);
-        profile.findViewById(R.id.btnChatting).performClick();
+        Ui.tap(profile.findViewById(R.id.btnChatting));
         Activity chat = Launch.open(Launch.nextStarted());
         assertTrue(chat instanceof MessageActivity);
         return chat;
     }
 
     static void send(Activity chat, String text) {
-        ((EditText) chat.findViewById(R.id.editMsg)).setText(text);
-        chat.findViewById(R.id.text_chat_send).performClick();
+        Ui.type(chat.findViewById(R.id.editMsg), text);
+        Ui.tap(chat.findViewById(R.id.text_chat_send));
     }
 
     /** The messages between the peer and the talker as the peer's chat shows them, newest first. */
@@ -86,23 +86,23 @@ public class ChatTest extends AppTest {
         Activity chat = openChat(other);
         RecyclerView list = chat.findViewById(R.id.recyclerView);
 
-        Screen.row(list, mine).findViewById(R.id.txtSelf).performLongClick();
+        Ui.longTap(Screen.row(list, mine).findViewById(R.id.txtSelf));
         Screen.choose("撤回");
         Screen.row(list, "你撤回了一条消息");
         Ui.waitFor("the recall", () -> find(chatOf(other, me.uuid), mine) == null);
 
-        Screen.row(list, theirs).findViewById(R.id.txtChatter).performLongClick();
+        Ui.longTap(Screen.row(list, theirs).findViewById(R.id.txtChatter));
         Screen.choose("删除");
         Ui.waitFor("the row gone", () -> !Screen.hasRow(list, theirs));
         assertEquals(null, find(chatOf(me, other.uuid), theirs));
         assertTrue(find(chatOf(other, me.uuid), theirs) != null);
 
-        chat.findViewById(R.id.imgFace).performClick();
+        Ui.tapOverPhoneNetwork(chat.findViewById(R.id.imgFace));
         RecyclerView emoji = chat.findViewById(R.id.emoji_recycler);
         Ui.waitFor("the emoji", () -> emoji.getChildCount() > 0);
-        emoji.getChildAt(0).findViewById(R.id.image_emoji).performClick();
+        Ui.tap(emoji.getChildAt(0).findViewById(R.id.image_emoji));
         assertEquals("[smile]", ((EditText) chat.findViewById(R.id.editMsg)).getText().toString());
-        chat.findViewById(R.id.text_chat_send).performClick();
+        Ui.tap(chat.findViewById(R.id.text_chat_send));
         Ui.waitFor("the emoji sent", () -> find(chatOf(other, me.uuid), "emoji-smile.png") != null);
     }
 

@@ -30,7 +30,7 @@ public class CommentNoticesTest extends AppTest {
     /** The page an entry row of the Messages tab opens. */
     static Activity openEntry(int entry) {
         Activity home = MessagesTabTest.messagesTab();
-        home.findViewById(entry).performClick();
+        Ui.tap(home.findViewById(entry));
         return Launch.open(Launch.nextStarted());
     }
 
@@ -59,13 +59,13 @@ public class CommentNoticesTest extends AppTest {
         View row = Screen.row(list, comment);
         assertTrue(Ui.texts(row).contains(other.nickName + " 对我的文章进行了评论"));
 
-        row.findViewById(R.id.message_reply_layout).performClick();
+        Ui.tap(row.findViewById(R.id.message_reply_layout));
         Intent page = Launch.nextStarted();
         assertEquals(ArticleActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("article-06", ((ArticleItem) page.getParcelableExtra("article_parcel")).getArticleUuid());
         assertTrue(page.getBooleanExtra("show_commit", false));
 
-        Screen.row(list, reply).findViewById(R.id.message_reply_layout).performLongClick();
+        Ui.longTap(Screen.row(list, reply).findViewById(R.id.message_reply_layout));
         Screen.choose("删除该消息");
         Ui.waitFor("the row gone", () -> !Screen.hasRow(list, reply));
         assertFalse(listed(me, "user/getCommentListReplyToMe", reply));
@@ -85,12 +85,12 @@ public class CommentNoticesTest extends AppTest {
         View row = Screen.row(list, text);
         assertTrue(Ui.texts(row).contains(other.nickName + " @了我"));
 
-        row.findViewById(R.id.message_at_layout).performClick();
+        Ui.tap(row.findViewById(R.id.message_at_layout));
         Intent page = Launch.nextStarted();
         assertEquals(IllustrationActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("draw-02", ((IllustrationItem) page.getParcelableExtra("illustration_parcel")).getIllustrationUuid());
 
-        row.findViewById(R.id.message_at_layout).performLongClick();
+        Ui.longTap(row.findViewById(R.id.message_at_layout));
         Screen.choose("删除该消息");
         Ui.waitFor("the row gone", () -> !Screen.hasRow(list, text));
         assertFalse(listed(me, "user/getCommentListAtMe", text));
@@ -100,7 +100,7 @@ public class CommentNoticesTest extends AppTest {
     public void backOnHomeAfterReadingRepliesStaysOnTheTabs() {
         Session.loggedIn();
         Activity home = MessagesTabTest.messagesTab();
-        home.findViewById(R.id.layoutReply).performClick();
+        Ui.tap(home.findViewById(R.id.layoutReply));
         Activity replies = Launch.open(Launch.nextStarted());
         replies.onBackPressed();
         assertTrue(replies.isFinishing());

@@ -62,7 +62,7 @@ public class FeedTest extends AppTest {
         try {
             Activity home = Launch.app();
             Activity page = Screen.personalPage(home, other);
-            page.findViewById(R.id.btnFollow).performClick();
+            Ui.tap(page.findViewById(R.id.btnFollow));
             Ui.waitFor("followed", () -> Ui.texts(page.findViewById(R.id.btnFollow)).contains("已关注"));
             page.finish();
 
@@ -99,11 +99,11 @@ public class FeedTest extends AppTest {
             Screen.tapTab(home, Screen.TAB_DYNAMIC);
             View sheet = loginSheet((FragmentActivity) home);
             Ui.waitFor("the country list", () -> ((TextView) sheet.findViewById(R.id.spinnerView)).length() > 0);
-            sheet.findViewById(R.id.loginTitleChangeLayout).performClick();
-            ((EditText) sheet.findViewById(R.id.editTextPhone)).setText(Session.MOBILE);
-            ((EditText) sheet.findViewById(R.id.editTextPassword)).setText(Session.PASSWORD);
-            sheet.findViewById(R.id.checkboxAgreementPsw).performClick();
-            sheet.findViewById(R.id.registerLoginBt).performClick();
+            Ui.tap(sheet.findViewById(R.id.loginTitleChangeLayout));
+            Ui.type(sheet.findViewById(R.id.editTextPhone), Session.MOBILE);
+            Ui.type(sheet.findViewById(R.id.editTextPassword), Session.PASSWORD);
+            Ui.tap(sheet.findViewById(R.id.checkboxAgreementPsw));
+            Ui.tap(sheet.findViewById(R.id.registerLoginBt));
             Ui.waitFor("the login", () -> com.pelrovik.pbx.AppInfo.getInstance().isLogined());
 
             View feed = feed(home);
@@ -134,23 +134,23 @@ public class FeedTest extends AppTest {
         try {
             View feed = feed(Launch.app());
             RecyclerView list = feed.findViewById(R.id.recyclerView);
-            Screen.row(feed.findViewById(R.id.visitListView), other.nickName).findViewById(R.id.visit_layout).performClick();
+            Ui.tap(Screen.row(feed.findViewById(R.id.visitListView), other.nickName).findViewById(R.id.visit_layout));
             Intent visited = Launch.nextStarted();
             assertEquals(ProfileActivity.class.getName(), visited.getComponent().getClassName());
             assertEquals(other.uuid, visited.getStringExtra("uid"));
 
             View article = Screen.scrollTo(list, NEWEST_ARTICLE);
-            article.findViewById(R.id.cardLeft).performClick();
+            Ui.tap(article.findViewById(R.id.cardLeft));
             Intent articlePage = Launch.nextStarted();
             assertEquals(ArticleActivity.class.getName(), articlePage.getComponent().getClassName());
             assertEquals("article-42", ((ArticleItem) articlePage.getParcelableExtra("article_parcel")).getArticleUuid());
 
-            article.findViewById(R.id.imgAvatar).performClick();
+            Ui.tap(article.findViewById(R.id.imgAvatar));
             Intent author = Launch.nextStarted();
             assertEquals(ProfileActivity.class.getName(), author.getComponent().getClassName());
             assertEquals(other.uuid, author.getStringExtra("uid"));
 
-            Screen.scrollTo(list, NEWEST_MODEL).findViewById(R.id.cardLeft).performClick();
+            Ui.tap(Screen.scrollTo(list, NEWEST_MODEL).findViewById(R.id.cardLeft));
             Intent workPage = Launch.nextStarted();
             assertEquals(PreviewActivity.class.getName(), workPage.getComponent().getClassName());
             assertEquals("model-42", ((WorkItem) workPage.getParcelableExtra("model_parcel")).getWorkUuid());
@@ -172,12 +172,12 @@ public class FeedTest extends AppTest {
             ImageView heart = row.findViewById(R.id.imageView5);
             int liked = BACKEND.illustration("draw-42").liked_count;
 
-            row.findViewById(R.id.comment_item_like).performClick();
+            Ui.tap(row.findViewById(R.id.comment_item_like));
             Ui.waitFor("the like", () -> tint("#53B2F4").equals(heart.getColorFilter()));
             assertTrue(BACKEND.illustration("draw-42").likers.contains(me.uuid));
             assertEquals(liked + 1, BACKEND.illustration("draw-42").liked_count);
 
-            row.findViewById(R.id.comment_item_like).performClick();
+            Ui.tap(row.findViewById(R.id.comment_item_like));
             Ui.waitFor("the like taken back", () -> tint("#A1A4A6").equals(heart.getColorFilter()));
             assertFalse(BACKEND.illustration("draw-42").likers.contains(me.uuid));
         } finally {

@@ -67,12 +67,12 @@ public class LikesTest extends AppTest {
         View row = Screen.row(list, "点赞了我的插画");
         assertTrue(Ui.texts(row).contains(other.nickName));
 
-        row.findViewById(R.id.imageView).performClick();
+        Ui.tap(row.findViewById(R.id.imageView));
         Intent page = Launch.nextStarted();
         assertEquals(IllustrationActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("draw-16", ((IllustrationItem) page.getParcelableExtra("illustration_parcel")).getIllustrationUuid());
 
-        commentRow.findViewById(R.id.like_item_layout).performLongClick();
+        Ui.longTap(commentRow.findViewById(R.id.like_item_layout));
         Screen.choose("删除该消息");
         Ui.waitFor("the row gone", () -> !Screen.hasRow(list, text));
         assertFalse(listed(me, comment));
@@ -95,7 +95,7 @@ public class LikesTest extends AppTest {
         Activity likes = CommentNoticesTest.openEntry(R.id.layoutLike);
         View row = Screen.row(likes.findViewById(R.id.recyclerView), "等共计2人点赞了我的作品");
         assertTrue(Ui.texts(row).contains(third.nickName + "、" + other.nickName));
-        row.findViewById(R.id.like_item_layout).performClick();
+        Ui.tap(row.findViewById(R.id.like_item_layout));
         Activity likers = Launch.open(Launch.nextStarted());
         assertTrue(likers instanceof LikeChildActivity);
         assertTrue(Ui.texts(likers).contains("动作：极乐净土 21"));
@@ -103,14 +103,14 @@ public class LikesTest extends AppTest {
         Screen.row(list, third.nickName);
         View liker = Screen.row(list, other.nickName);
 
-        liker.findViewById(R.id.focusBt).performClick();
+        Ui.tap(liker.findViewById(R.id.focusBt));
         Ui.waitFor("followed", () -> Ui.texts(liker).contains("已关注"));
         assertEquals(1, followShip(me, other));
-        liker.findViewById(R.id.focusBt).performClick();
+        Ui.tap(liker.findViewById(R.id.focusBt));
         Ui.waitFor("not followed", () -> Ui.texts(liker).contains("关注"));
         assertEquals(0, followShip(me, other));
 
-        liker.findViewById(R.id.layoutModelItem).performClick();
+        Ui.tap(liker.findViewById(R.id.layoutModelItem));
         Intent page = Launch.nextStarted();
         assertEquals(ProfileActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(other.uuid, page.getStringExtra("uid"));

@@ -46,7 +46,7 @@ public class MessagesTabTest extends AppTest {
     }
 
     private static String badge(Activity home, int text, int layout) {
-        return home.findViewById(layout).getVisibility() == View.VISIBLE ? ((TextView) home.findViewById(text)).getText().toString() : "";
+        return home.findViewById(layout).getVisibility() == View.VISIBLE ? Ui.text(home.findViewById(text)) : "";
     }
 
     private static void waitForBadge(Activity home, int text, int layout, String count) {
@@ -74,7 +74,7 @@ public class MessagesTabTest extends AppTest {
         assertTrue(Ui.texts(Screen.row(conversations, other.nickName)).contains("[1条未读] " + text));
 
         // Reading the likes clears their count when the tab shows again.
-        home.findViewById(R.id.layoutLike).performClick();
+        Ui.tap(home.findViewById(R.id.layoutLike));
         Intent likes = Launch.nextStarted();
         assertEquals(R.id.navigation_like, likes.getIntExtra("navId", -1));
         Activity likePage = Launch.open(likes);
@@ -88,7 +88,7 @@ public class MessagesTabTest extends AppTest {
         assertEquals("1", badge(home, R.id.reply_no, R.id.reply_no_layout));
         View row = Screen.row(conversations, "[2条未读] " + newer);
 
-        row.findViewById(R.id.layoutMessageItem).performClick();
+        Ui.tap(row.findViewById(R.id.layoutMessageItem));
         Activity chat = Launch.open(Launch.nextStarted());
         assertTrue(chat instanceof MessageActivity);
         Screen.row(chat.findViewById(R.id.recyclerView), newer);
@@ -105,7 +105,7 @@ public class MessagesTabTest extends AppTest {
 
         Activity home = messagesTab();
         RecyclerView conversations = conversations(home);
-        Screen.row(conversations, text).findViewById(R.id.layoutMessageItem).performLongClick();
+        Ui.longTap(Screen.row(conversations, text).findViewById(R.id.layoutMessageItem));
         Screen.choose("删除该会话");
         Ui.waitFor("the row gone", () -> !Screen.hasRow(conversations, text));
         for (JsonElement conversation : me.post("user/getMyPrivateMessageList", "current_page", 1, "per_page", 20)

@@ -39,10 +39,7 @@ final class Screen {
         Ui.frames(home, 30);
         List<View> tabs = new ArrayList<>();
         collect(home.findViewById(R.id.homeTabs), QMUITabView.class, tabs);
-        long now = SystemClock.uptimeMillis();
-        tabs.get(index).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        tabs.get(index).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        Ui.waitFor("the tab", () -> true);
+        Ui.tap(tabs.get(index));
     }
 
     private static void collect(View view, Class<?> type, List<View> out) {
@@ -149,7 +146,7 @@ final class Screen {
         collect(dialog.getWindow().getDecorView(), TextView.class, rows);
         for (View row : rows) {
             if (((TextView) row).getText().toString().equals(entry)) {
-                row.performClick();
+                Ui.tap(row);
                 Ui.waitFor("the choice", () -> true);
                 return;
             }

@@ -32,7 +32,7 @@ public class SystemNotificationTest extends AppTest {
     /** Taps the button of the notification that says the text; returns what it starts. */
     private static Intent open(RecyclerView list, String text) {
         View row = Screen.scrollTo(list, text);
-        row.findViewById(R.id.txtGotoWorkDetail).performClick();
+        Ui.tap(row.findViewById(R.id.txtGotoWorkDetail));
         return Launch.nextStarted();
     }
 
@@ -49,8 +49,8 @@ public class SystemNotificationTest extends AppTest {
 
         Activity home = MessagesTabTest.messagesTab();
         Ui.waitFor("the count", () -> home.findViewById(R.id.system_no_layout).getVisibility() == View.VISIBLE);
-        assertEquals("1", ((TextView) home.findViewById(R.id.system_no)).getText().toString());
-        home.findViewById(R.id.layoutSystemNotification).performClick();
+        assertEquals("1", Ui.text(home.findViewById(R.id.system_no)));
+        Ui.tap(home.findViewById(R.id.layoutSystemNotification));
         Activity notices = Launch.open(Launch.nextStarted());
         RecyclerView list = notices.findViewById(R.id.recyclerView);
 

@@ -31,12 +31,12 @@ public class BlacklistTest extends AppTest {
         ProfileActivity blacklist = open(Profile.mine(me, PASSWORD), R.id.layoutBlacklist);
 
         View row = row(blacklist, "路人丙");
-        assertTrue(((TextView) row.findViewById(R.id.txtContent)).getText().toString().matches("添加时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(Ui.text(row.findViewById(R.id.txtContent)).matches("添加时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         ProfileActivity page = open(row.findViewById(R.id.cardMessage));
         Ui.waitFor("the blocked user's page", () -> text(page, R.id.txtNickName).equals("路人丙"));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.removeBlackList).getVisibility());
+        Ui.seen(page.findViewById(R.id.removeBlackList));
 
-        row.findViewById(R.id.button_remove).performClick();
+        Ui.tap(row.findViewById(R.id.button_remove));
         Ui.waitFor("the row to go", () -> !Ui.texts(blacklist).contains("路人丙"));
         Ui.waitFor("the removal", () -> !BACKEND.blacklisted(me, other));
     }

@@ -89,8 +89,8 @@ public class EditProfileTest extends AppTest {
 
     /** Taps the avatar's "edit", then one of the popup's choices; returns the intent the app asks Android with. */
     private static Intent pickAvatar(ProfileEditActivity edit, int choice) {
-        edit.findViewById(R.id.editHeadImage).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
+        Ui.tap(edit.findViewById(R.id.editHeadImage));
+        Ui.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(choice));
         return shadowOf(edit).getNextStartedActivityForResult().intent;
     }
 
@@ -155,22 +155,22 @@ public class EditProfileTest extends AppTest {
         ProfileEditActivity edit = editPage(me);
         assertEquals("中国/广东省/深圳市", text(edit, R.id.txtRegionValue));
 
-        Profile.touch(edit.findViewById(R.id.layoutGenderMale));
+        Ui.tap(edit.findViewById(R.id.layoutGenderMale));
         waitForMessage("性别修改成功");
         assertEquals(1, stored(me).get("gender").getAsInt());
 
-        edit.findViewById(R.id.itemBirthdayLayout).performClick();
+        Ui.tap(edit.findViewById(R.id.itemBirthdayLayout));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         DatePickerView datePicker = popup.findViewById(R.id.datePickerView);
         ((NumberPicker) datePicker.getChildAt(0)).setValue(1995);
         String birthday = datePicker.getDateString();
-        popup.findViewById(R.id.confirm).performClick();
+        Ui.tap(popup.findViewById(R.id.confirm));
         waitForMessage("生日修改成功");
         assertEquals(birthday, text(edit, R.id.txtBirthdayValue));
         assertEquals(java.time.LocalDate.parse(birthday, java.time.format.DateTimeFormatter.ofPattern("uuuu-M-d")).toString(),
                 stored(me).get("birthday").getAsString());
 
-        edit.findViewById(R.id.itemRegionLayout).performClick();
+        Ui.tap(edit.findViewById(R.id.itemRegionLayout));
         Dialog picker = ShadowDialog.getLatestDialog();
         pick(picker, 1, "浙江省");
         Ui.waitFor("the cities of 浙江省", () -> items(picker, 2).contains("宁波市"));
@@ -178,7 +178,7 @@ public class EditProfileTest extends AppTest {
         List<View> texts = new ArrayList<>();
         Profile.collect(picker.getWindow().getDecorView(), TextView.class, texts);
         for (View text : texts) {
-            if (((TextView) text).getText().toString().equals("确定")) text.performClick();
+            if (((TextView) text).getText().toString().equals("确定")) Ui.tap(text);
         }
         waitForMessage("地区修改成功");
         assertEquals("中国/浙江省/宁波市", text(edit, R.id.txtRegionValue));
@@ -207,7 +207,7 @@ public class EditProfileTest extends AppTest {
         List<View> lists = new ArrayList<>();
         Profile.collect(picker.getWindow().getDecorView(), ListView.class, lists);
         int position = items(picker, column).indexOf(item);
-        ((ListView) lists.get(column)).performItemClick(null, position, position);
+        Ui.tapItem((ListView) lists.get(column), position);
     }
 
     @Test
@@ -221,7 +221,7 @@ public class EditProfileTest extends AppTest {
         assertEquals("space.bilibili.com/4110", account(me, "B站"));
 
         ProfileActivity page = open(home, R.id.layoutProfile);//a later read: the account info tab
-        Profile.row(page, "space.bilibili.com/4110");
+        PersonalPageTest.tabRow(page, 4, "space.bilibili.com/4110");
         Profile.row(page, "pbx_wx");
     }
 

@@ -36,7 +36,7 @@ public class FavoritesTest extends AppTest {
 
     /** Taps the row's uncollect button and waits until the row is gone. */
     private static void uncollect(ProfileActivity page, String name) {
-        row(page, name).findViewById(R.id.button_delete2).performClick();
+        Ui.tap(row(page, name).findViewById(R.id.button_delete2));
         Ui.waitFor(name + " to go", () -> !Ui.texts(page).contains(name));
     }
 
@@ -50,9 +50,9 @@ public class FavoritesTest extends AppTest {
         ProfileActivity page = open(Profile.mine(me, PASSWORD), R.id.layoutFavorites);
 
         View work = row(page, "猫耳女仆 13");
-        assertEquals("Ada", ((TextView) work.findViewById(R.id.textView6)).getText().toString());
-        assertEquals("收藏于：" + BACKEND.work("model-13").created_at, ((TextView) work.findViewById(R.id.textView7)).getText().toString());
-        work.findViewById(R.id.cardMessage).performClick();
+        assertEquals("Ada", Ui.text(work.findViewById(R.id.textView6)));
+        assertEquals("收藏于：" + BACKEND.work("model-13").created_at, Ui.text(work.findViewById(R.id.textView7)));
+        Ui.tap(work.findViewById(R.id.cardMessage));
         Intent preview = Launch.nextStarted();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("model-13", ((WorkItem) preview.getParcelableExtra("model_parcel")).getWorkUuid());

@@ -27,7 +27,7 @@ public class FollowListsTest extends AppTest {
     }
 
     private static String focus(View row) {
-        return ((TextView) row.findViewById(R.id.textFocus)).getText().toString();
+        return Ui.text(row.findViewById(R.id.textFocus));
     }
 
     private static void followedBy(String fan, String me) {
@@ -46,7 +46,7 @@ public class FollowListsTest extends AppTest {
         assertEquals("我的粉丝", text(fans, R.id.fans_title));
         View row = row(fans, "粉丝乙");
         assertEquals("关注", focus(row));
-        row.findViewById(R.id.focusBt).performClick();
+        Ui.tap(row.findViewById(R.id.focusBt));
         Ui.waitFor("the follow", () -> fansOf(fan) == 1);
         assertEquals("已关注", focus(row(fans, "粉丝乙")));
 
@@ -54,7 +54,7 @@ public class FollowListsTest extends AppTest {
         assertEquals("我的关注", text(followed, R.id.followed_title));
         View followedRow = row(followed, "粉丝乙");
         assertEquals("互粉", focus(followedRow));
-        followedRow.findViewById(R.id.focusBt).performClick();
+        Ui.tap(followedRow.findViewById(R.id.focusBt));
         Ui.waitFor("the unfollow", () -> fansOf(fan) == 0);
         assertEquals("关注", focus(row(followed, "粉丝乙")));
     }
@@ -71,6 +71,6 @@ public class FollowListsTest extends AppTest {
         assertEquals("他的关注", text(followed, R.id.followed_title));
         ProfileActivity myPage = open(row(followed, "用户甲").findViewById(R.id.layoutMessageItem));
         Ui.waitFor("my page", () -> text(myPage, R.id.txtNickName).equals("用户甲"));
-        assertEquals(View.VISIBLE, myPage.findViewById(R.id.btnEditProfile).getVisibility());
+        Ui.seen(myPage.findViewById(R.id.btnEditProfile));
     }
 }

@@ -31,7 +31,7 @@ public class MineTest extends AppTest {
         JsonObject me = Profile.mainPage(Session.MOBILE).getAsJsonObject("target_user_info");
         assertEquals("Lv3", text(home, R.id.txtLevel));
         assertEquals("喜欢做可爱的模型", text(home, R.id.txtIntroduction));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.member).getVisibility());
+        Ui.seen(home.findViewById(R.id.member));
         assertEquals("40", text(home, R.id.txtCreation));//10 models, 10 motions, 10 illustrations, 10 articles
         assertEquals(me.get("followed_count").getAsString(), text(home, R.id.txtFollowing));
         assertEquals(me.get("be_followed_count").getAsString(), text(home, R.id.txtFollowed));
@@ -46,7 +46,7 @@ public class MineTest extends AppTest {
         assertFalse(Ui.texts(creations).contains("已通过"));
         assertEquals(View.GONE, work.findViewById(R.id.button_delete).getVisibility());
 
-        work.findViewById(R.id.cardMessage).performClick();
+        Ui.tap(work.findViewById(R.id.cardMessage));
         Intent preview = Launch.nextStarted();
         assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("model-46", ((WorkItem) preview.getParcelableExtra("model_parcel")).getWorkUuid());

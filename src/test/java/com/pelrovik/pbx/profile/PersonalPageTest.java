@@ -43,15 +43,15 @@ public class PersonalPageTest extends AppTest {
     public void myOwnPageShowsMyWorksInItsTabs() {
         ProfileActivity page = open(Profile.mine(), R.id.layoutProfile);
         Ui.waitFor("my page", () -> text(page, R.id.txtNickName).equals("小鹿"));
-        assertEquals(View.VISIBLE, page.findViewById(R.id.btnEditProfile).getVisibility());
+        Ui.seen(page.findViewById(R.id.btnEditProfile));
         assertEquals(View.GONE, page.findViewById(R.id.btnFollow).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.imageViewMore).getVisibility());
         assertEquals("喜欢做可爱的模型", text(page, R.id.txtIntroduction));
-        row(page, "森林精灵 46");//models
-        row(page, "行走循环 46");//motions
-        row(page, "黄昏街角 46");//illustrations
-        row(page, "插画上色教程 46");//articles
-        row(page, "B站");//account info
+        tabRow(page, 0, "森林精灵 46");//models
+        tabRow(page, 1, "行走循环 46");//motions
+        tabRow(page, 2, "黄昏街角 46");//illustrations
+        tabRow(page, 3, "插画上色教程 46");//articles
+        tabRow(page, 4, "B站");//account info
     }
 
     @Test
@@ -64,27 +64,33 @@ public class PersonalPageTest extends AppTest {
             ProfileActivity fans = open(Profile.mine(me, PASSWORD), R.id.layout_fans);
             ProfileActivity page = open(row(fans, "山风").findViewById(R.id.layoutMessageItem));
             Ui.waitFor("山风's page", () -> text(page, R.id.txtNickName).equals("山风"));
-            assertEquals(View.VISIBLE, page.findViewById(R.id.icon_auth).getVisibility());//a verified modeller
-            row(page, "恋爱循环 42");//motions
-            row(page, "星空 42");//illustrations
-            row(page, "动作捕捉心得 42");//articles
+            Ui.seen(page.findViewById(R.id.icon_auth));//a verified modeller
+            tabRow(page, 1, "恋爱循环 42");//motions
+            tabRow(page, 2, "星空 42");//illustrations
+            tabRow(page, 3, "动作捕捉心得 42");//articles
 
-            View work = row(page, "星河舰长 42");
+            View work = tabRow(page, 0, "星河舰长 42");
             String uid = BACKEND.user(me).user_uuid;
-            work.findViewById(R.id.user_work_like_layout).performClick();
+            Ui.tap(work.findViewById(R.id.user_work_like_layout));
             Ui.waitFor("the like", () -> "liked".equals(work.findViewById(R.id.imgLikeLeft).getTag()));
             assertTrue(BACKEND.work("model-42").likers.contains(uid));
-            work.findViewById(R.id.user_work_like_layout).performClick();
+            Ui.tap(work.findViewById(R.id.user_work_like_layout));
             Ui.waitFor("the unlike", () -> "unlike".equals(work.findViewById(R.id.imgLikeLeft).getTag()));
             assertFalse(BACKEND.work("model-42").likers.contains(uid));
 
-            work.findViewById(R.id.cardLeft).performClick();
+            Ui.tap(work.findViewById(R.id.cardLeft));
             Intent preview = Launch.nextStarted();
             assertEquals(PreviewActivity.class.getName(), preview.getComponent().getClassName());
             assertEquals("model-42", ((WorkItem) preview.getParcelableExtra("model_parcel")).getWorkUuid());
         } finally {
             Profile.postAs(Session.OTHER_MOBILE, "user/cancelFollowUser", follow);
         }
+    }
+
+    /** Taps the tab of the personal page (0 models ... 4 account info) and finds its row that shows the text. */
+    static View tabRow(ProfileActivity page, int tab, String text) {
+        Profile.tapTab(page.findViewById(R.id.personalPageTabs), tab);
+        return row(page, text);
     }
 
     /** A new user whose fan is another new user opens the fan's page from the Mine tab's fans list. */
@@ -102,17 +108,17 @@ public class PersonalPageTest extends AppTest {
     public void followAndUnfollowAnotherUser() {
         String me = Profile.newUser("用户甲"), fan = Profile.newUser("粉丝乙");
         ProfileActivity page = fansPage(me, fan);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.btnChatting).getVisibility());
+        Ui.seen(page.findViewById(R.id.btnChatting));
         assertEquals(View.GONE, page.findViewById(R.id.btnEditProfile).getVisibility());
         assertEquals("+ 关注", text(page, R.id.btnFollow));
         assertEquals("0", text(page, R.id.txtFollowed));
 
-        page.findViewById(R.id.btnFollow).performClick();
+        Ui.tap(page.findViewById(R.id.btnFollow));
         Ui.waitFor("a mutual follow", () -> text(page, R.id.btnFollow).equals("互粉"));
         assertEquals("1", text(page, R.id.txtFollowed));
         assertEquals(1, Profile.mainPage(fan).getAsJsonObject("target_user_info").get("be_followed_count").getAsInt());
 
-        page.findViewById(R.id.btnFollow).performClick();
+        Ui.tap(page.findViewById(R.id.btnFollow));
         Ui.waitFor("no follow", () -> text(page, R.id.btnFollow).equals("+ 关注"));
         assertEquals("0", text(page, R.id.txtFollowed));
         assertEquals(0, Profile.mainPage(fan).getAsJsonObject("target_user_info").get("be_followed_count").getAsInt());
@@ -122,22 +128,22 @@ public class PersonalPageTest extends AppTest {
     public void blacklistAndUnblacklistAUser() {
         String me = Profile.newUser("用户甲"), fan = Profile.newUser("粉丝乙");
         ProfileActivity page = fansPage(me, fan);
-        page.findViewById(R.id.imageViewMore).performClick();
+        Ui.tap(page.findViewById(R.id.imageViewMore));
         choose("加入黑名单");
         Profile.waitForAnswer();
         assertTrue(BACKEND.blacklisted(me, fan));
-        page.findViewById(R.id.imageViewMore).performClick();
+        Ui.tap(page.findViewById(R.id.imageViewMore));
         choose("移除黑名单");
         Profile.waitForAnswer();
         assertFalse(BACKEND.blacklisted(me, fan));
 
-        page.findViewById(R.id.imageViewMore).performClick();
+        Ui.tap(page.findViewById(R.id.imageViewMore));
         choose("加入黑名单");
         Profile.waitForAnswer();
         ProfileActivity again = fansPage(me, fan);//a later visit shows only "remove from blacklist"
-        assertEquals(View.VISIBLE, again.findViewById(R.id.removeBlackList).getVisibility());
+        Ui.seen(again.findViewById(R.id.removeBlackList));
         assertEquals(View.GONE, again.findViewById(R.id.btnFollow).getVisibility());
-        again.findViewById(R.id.removeBlackList).performClick();
+        Ui.tap(again.findViewById(R.id.removeBlackList));
         Ui.waitFor("the follow button", () -> again.findViewById(R.id.btnFollow).getVisibility() == View.VISIBLE);
         assertFalse(BACKEND.blacklisted(me, fan));
     }
@@ -146,7 +152,7 @@ public class PersonalPageTest extends AppTest {
     public void reportAUser() {
         String me = Profile.newUser("用户甲"), fan = Profile.newUser("粉丝乙");
         ProfileActivity page = fansPage(me, fan);
-        page.findViewById(R.id.imageViewMore).performClick();
+        Ui.tap(page.findViewById(R.id.imageViewMore));
         choose("个人信息举报");
         Dialog[] report = new Dialog[1];
         Ui.waitFor("the report reasons", () -> {
@@ -157,10 +163,10 @@ public class PersonalPageTest extends AppTest {
         List<View> reasons = new ArrayList<>();
         Profile.collect(report[0].getWindow().getDecorView(), RadioButton.class, reasons);
         for (View reason : reasons) {
-            if (((RadioButton) reason).getText().toString().equals("人身攻击")) reason.performClick();
+            if (((RadioButton) reason).getText().toString().equals("人身攻击")) Ui.tap(reason);
         }
         int before = BACKEND.reports().size();
-        report[0].findViewById(R.id.confirm).performClick();
+        Ui.tap(report[0].findViewById(R.id.confirm));
         Ui.waitFor("the report", () -> BACKEND.reports().size() == before + 1);
         JsonObject sent = JsonParser.parseString(BACKEND.reports().get(before)).getAsJsonObject();
         assertEquals(3, sent.get("report_target_type_id").getAsInt());

@@ -60,7 +60,7 @@ final class Profile {
 
     /** Taps the view and opens the screen it starts. */
     static <T extends Activity> T open(View view) {
-        view.performClick();
+        Ui.tap(view);
         return Launch.open(Launch.nextStarted());
     }
 
@@ -69,17 +69,17 @@ final class Profile {
     }
 
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return Ui.text(activity.findViewById(id));
     }
 
     static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
+        Ui.type(root.findViewById(id), text);
     }
 
     /** Types into the field and presses the keyboard's "done" key. */
     static void typeDone(View root, int id, String text) {
         EditText field = root.findViewById(id);
-        field.setText(text);
+        Ui.type(field, text);
         field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
     }
 
@@ -92,15 +92,7 @@ final class Profile {
     static void tapTab(View tabBar, int index) {
         List<View> tabs = new ArrayList<>();
         collect(tabBar, QMUITabView.class, tabs);
-        touch(tabs.get(index));
-    }
-
-    /** A finger down and up on the view (for views that answer touches, not clicks). */
-    static void touch(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-        Ui.waitFor("the touch", () -> true);
+        Ui.tap(tabs.get(index));
     }
 
     static void collect(View view, Class<?> type, List<View> out) {
@@ -114,7 +106,7 @@ final class Profile {
         }
     }
 
-    /** The list row (an item of a RecyclerView) that shows the text, once it shows; under root. */
+    /** The list row (an item of a RecyclerView) that shows the text, once a user sees it (scrolling to it); under root. */
     static View row(View root, String text) {
         View[] found = new View[1];
         Ui.waitFor("a row showing " + text, () -> (found[0] = findRow(root, text)) != null);
@@ -129,7 +121,7 @@ final class Profile {
         List<View> texts = new ArrayList<>();
         collect(root, TextView.class, texts);
         for (View view : texts) {
-            if (!((TextView) view).getText().toString().equals(text)) continue;
+            if (!((TextView) view).getText().toString().equals(text) || !Ui.reveal(view)) continue;
             View child = view;
             while (child.getParent() instanceof View) {
                 if (child.getParent() instanceof RecyclerView) return child;
@@ -146,7 +138,7 @@ final class Profile {
         collect(popup.getWindow().getDecorView(), TextView.class, rows);
         for (View row : rows) {
             if (((TextView) row).getText().toString().equals(text)) {
-                row.performClick();
+                Ui.tap(row);
                 return;
             }
         }
@@ -155,7 +147,7 @@ final class Profile {
 
     /** Confirms the confirmation popup shown last. */
     static void confirm() {
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        Ui.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
     }
 
     /** Waits until the app has the answer to the request it sent last: its waiting spinner (the latest dialog) is gone. */

@@ -46,18 +46,18 @@ public class SettingsTest extends AppTest {
         Ui.waitFor("the account's phone", () -> text(change, R.id.editTextPhone).equals(me)
                 && text(change, R.id.spinnerView).equals("中国 +86"));
 
-        change.findViewById(R.id.txtSmsCodeTimeCount).performClick();
+        Ui.tap(change.findViewById(R.id.txtSmsCodeTimeCount));
         Dialog[] captcha = new Dialog[1];
         Ui.waitFor("the captcha", () -> (captcha[0] = ShadowDialog.getLatestDialog()) instanceof AlertDialog && captcha[0].isShowing());
-        ((EditText) captcha[0].findViewById(R.id.editTextCaptcha)).setText(BACKEND.lastCaptchaCode());
-        captcha[0].findViewById(R.id.btnConfirm).performClick();
+        Ui.type(captcha[0].findViewById(R.id.editTextCaptcha), BACKEND.lastCaptchaCode());
+        Ui.tap(captcha[0].findViewById(R.id.btnConfirm));
         Ui.waitFor("the SMS", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
 
         View form = change.getWindow().getDecorView();
         type(form, R.id.editTextSmsCode, BACKEND.lastSmsCode(me));
         type(form, R.id.editTextPassword, "pbx-9900");
         type(form, R.id.editTextPassword1, "pbx-9900");
-        change.findViewById(R.id.btnReset).performClick();
+        Ui.tap(change.findViewById(R.id.btnReset));
         waitForMessage("密码修改成功");
         assertEquals("pbx-9900", BACKEND.user(me).password);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
@@ -78,7 +78,7 @@ public class SettingsTest extends AppTest {
         View form = feedback.getWindow().getDecorView();
         type(form, R.id.title, title);
         type(form, R.id.content, detail);
-        feedback.findViewById(R.id.btnReset).performClick();
+        Ui.tap(feedback.findViewById(R.id.btnReset));
     }
 
     @Test

@@ -32,12 +32,12 @@ public class SubmissionsTest extends AppTest {
     private static final int TAB_DRAWINGS = 2, TAB_ARTICLES = 3;
 
     private static String status(View row) {
-        return ((TextView) row.findViewById(R.id.textView_status)).getText().toString();
+        return Ui.text(row.findViewById(R.id.textView_status));
     }
 
     /** Taps the row's delete button, confirms, and waits until the row is gone. */
     private static void delete(ProfileActivity page, String name) {
-        row(page, name).findViewById(R.id.button_delete).performClick();
+        Ui.tap(row(page, name).findViewById(R.id.button_delete));
         confirm();
         Ui.waitFor(name + " to go", () -> !Ui.texts(page).contains(name));
     }

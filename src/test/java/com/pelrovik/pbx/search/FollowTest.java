@@ -50,7 +50,7 @@ public class FollowTest extends AppTest {
     }
 
     private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return Ui.text(row.findViewById(id));
     }
 
     /** Kira as the stand-in shows her to the user (later read): {be_followed_count, follow_ship_status}. */
@@ -62,7 +62,7 @@ public class FollowTest extends AppTest {
 
     /** Taps the follow button of the row and waits for its label. */
     private static void tapFollow(View row, String label) {
-        row.findViewById(R.id.focusBt).performClick();
+        Ui.tap(row.findViewById(R.id.focusBt));
         Ui.waitFor("the label " + label, () -> label.equals(text(row, R.id.textFocus)));
     }
 
@@ -141,7 +141,7 @@ public class FollowTest extends AppTest {
         int fans = kiraAsSeenBy(Session.MOBILE)[0];
         Activity home = Searching.guestHome();
         View row = kiraRow(home);
-        row.findViewById(R.id.focusBt).performClick();
+        Ui.tap(row.findViewById(R.id.focusBt));
         Ui.waitFor("the login sheet", () -> ((FragmentActivity) home).getSupportFragmentManager()
                 .findFragmentByTag("LoginBottomSheetDialog") != null);
         assertEquals("关注", text(row, R.id.textFocus));

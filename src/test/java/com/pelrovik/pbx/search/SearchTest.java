@@ -68,8 +68,9 @@ public class SearchTest extends AppTest {
 
     /** The list holds the names, and shows the first ones as far as the screen reaches. */
     private static boolean shows(RecyclerView list, int id, List<String> names) {
-        return list.getAdapter().getItemCount() == names.size() && list.getChildCount() > 0
-                && column(list, id).equals(names.subList(0, list.getChildCount()));
+        List<String> shown = column(list, id);
+        return list.getAdapter().getItemCount() == names.size() && !shown.isEmpty()
+                && shown.size() <= names.size() && shown.equals(names.subList(0, shown.size()));
     }
 
     /** The result opened its screen, which shows the item (loaded from the stand-in). */
@@ -81,7 +82,7 @@ public class SearchTest extends AppTest {
     }
 
     private static void back(Activity home) {
-        shown(home, R.id.retArea).performClick();
+        Ui.tap(shown(home, R.id.retArea));
         Ui.waitFor("the search screen", () -> shown(home, R.id.hotSearchArea) != null);
     }
 
@@ -99,20 +100,20 @@ public class SearchTest extends AppTest {
         submit(home, "古风");
         results(home, "古风", MODELS);
         back(home);
-        chip(home, R.id.hotSearchArea, "舞蹈", R.id.txtTitle).performClick();
+        Ui.tap(chip(home, R.id.hotSearchArea, "舞蹈", R.id.txtTitle));
         results(home, "舞蹈", MODELS);
         back(home);
         assertEquals(List.of("舞蹈", "古风"), chips(home, R.id.searchHistoryArea));
 
-        chip(home, R.id.searchHistoryArea, "古风", R.id.deleteItem).performClick();
+        Ui.tap(chip(home, R.id.searchHistoryArea, "古风", R.id.deleteItem));
         Ui.waitFor("the history without 古风", () -> chips(home, R.id.searchHistoryArea).equals(List.of("舞蹈")));
         assertEquals("##舞蹈", history(home));
 
-        shown(home, R.id.clearHistory).performClick();
+        Ui.tap(shown(home, R.id.clearHistory));
         Ui.waitFor("an empty history", () -> chips(home, R.id.searchHistoryArea).isEmpty());
         assertEquals("", history(home));
 
-        shown(home, R.id.cancelView).performClick();
+        Ui.tap(shown(home, R.id.cancelView));
         Ui.waitFor("the Home tab", () -> shown(home, R.id.searchBar) != null && shown(home, R.id.hotSearchArea) == null);
     }
 
@@ -127,27 +128,27 @@ public class SearchTest extends AppTest {
         assertEquals(9, names.size());
         assertTrue(shows(models, R.id.txtTitle, names));
         assertTrue(column(models, R.id.txtName).stream().allMatch("Kira"::equals));
-        row(models, R.id.txtTitle, names.get(0)).findViewById(R.id.cardLeft).performClick();
+        Ui.tap(row(models, R.id.txtTitle, names.get(0)).findViewById(R.id.cardLeft));
         assertOpens(PreviewActivity.class, names.get(0));
 
         RecyclerView motions = tapTab(home, MOTIONS);
         assertTrue(shows(motions, R.id.txtTitle, standInNames(2, "Kira", "work_name")));
-        row(motions, R.id.txtTitle, "剑舞 45").findViewById(R.id.cardLeft).performClick();
+        Ui.tap(row(motions, R.id.txtTitle, "剑舞 45").findViewById(R.id.cardLeft));
         assertOpens(PreviewActivity.class, "剑舞 45");
 
         RecyclerView illustrations = tapTab(home, ILLUSTRATIONS);
         assertTrue(shows(illustrations, R.id.txtTitle, standInNames(5, "Kira", "name")));
-        row(illustrations, R.id.txtTitle, "猫咖 40").findViewById(R.id.cardLeft).performClick();
+        Ui.tap(row(illustrations, R.id.txtTitle, "猫咖 40").findViewById(R.id.cardLeft));
         assertOpens(IllustrationActivity.class, "猫咖 40");
 
         RecyclerView articles = tapTab(home, ARTICLES);
         assertTrue(shows(articles, R.id.txtTitle, standInNames(4, "Kira", "name")));
-        row(articles, R.id.txtTitle, "渲染设置分享 45").findViewById(R.id.cardLeft).performClick();
+        Ui.tap(row(articles, R.id.txtTitle, "渲染设置分享 45").findViewById(R.id.cardLeft));
         assertOpens(ArticleActivity.class, "渲染设置分享 45");
 
         RecyclerView authors = tapTab(home, AUTHORS);
         assertEquals(List.of("Kira"), column(authors, R.id.txtNickName));
-        row(authors, R.id.txtNickName, "Kira").findViewById(R.id.cardLeft).performClick();
+        Ui.tap(row(authors, R.id.txtNickName, "Kira").findViewById(R.id.cardLeft));
         assertOpens(ProfileActivity.class, "Motion capture fan");
     }
 
@@ -155,7 +156,7 @@ public class SearchTest extends AppTest {
     public void hotWordAndHistoryItemSearchTheirWord() {
         Activity home = Searching.guestHome();
         Searching.openSearch(home);
-        chip(home, R.id.hotSearchArea, "机甲少女", R.id.txtTitle).performClick();
+        Ui.tap(chip(home, R.id.hotSearchArea, "机甲少女", R.id.txtTitle));
         RecyclerView models = results(home, "机甲少女", MODELS);
         assertTrue(shows(models, R.id.txtTitle, standInNames(1, "机甲少女", "work_name")));
         back(home);
@@ -165,7 +166,7 @@ public class SearchTest extends AppTest {
         back(home);
         assertEquals(List.of("星河舰长", "机甲少女"), chips(home, R.id.searchHistoryArea));
 
-        chip(home, R.id.searchHistoryArea, "机甲少女", R.id.txtTitle).performClick();
+        Ui.tap(chip(home, R.id.searchHistoryArea, "机甲少女", R.id.txtTitle));
         assertTrue(shows(results(home, "机甲少女", MODELS), R.id.txtTitle, standInNames(1, "机甲少女", "work_name")));
         back(home);
         assertEquals("a history item is not stored again", List.of("星河舰长", "机甲少女"), chips(home, R.id.searchHistoryArea));
@@ -183,7 +184,7 @@ public class SearchTest extends AppTest {
         assertEquals("the last page stays the last", 46, Searching.pullForMore(models));
         JsonArray lastPage = Searching.search(1, "模型", null, 3).getAsJsonArray("data");
         assertEquals(lastPage.get(5).getAsJsonObject().get("work_name").getAsString(),
-                column(models, R.id.txtTitle).get(models.getChildCount() - 1));
+                Ui.text(models.getChildAt(models.getChildCount() - 1).findViewById(R.id.txtTitle)));
 
         submit(home, "Kira");
         Ui.waitFor("the Kira models from the top", () -> shows(models, R.id.txtTitle, standInNames(1, "Kira", "work_name")));

@@ -71,7 +71,7 @@ final class Searching {
     /** Taps the search bar of the Home tab and waits for the hot words. */
     static void openSearch(Activity home) {
         Ui.waitFor("the Home search bar", () -> shown(home, R.id.searchBar) != null);
-        shown(home, R.id.searchBar).performClick();
+        Ui.tap(shown(home, R.id.searchBar));
         Ui.waitFor("the hot words", () -> !chips(home, R.id.hotSearchArea).isEmpty());
     }
 
@@ -84,7 +84,7 @@ final class Searching {
         }
         RecyclerView list = (RecyclerView) view;
         for (int i = 0; i < list.getChildCount(); i++) {
-            words.add(((TextView) list.getChildAt(i).findViewById(R.id.txtTitle)).getText().toString());
+            words.add(Ui.text(list.getChildAt(i).findViewById(R.id.txtTitle)));
         }
         return words;
     }
@@ -94,7 +94,7 @@ final class Searching {
         RecyclerView list = (RecyclerView) shown(home, area);
         for (int i = 0; i < list.getChildCount(); i++) {
             View item = list.getChildAt(i);
-            if (word.equals(((TextView) item.findViewById(R.id.txtTitle)).getText().toString())) {
+            if (word.equals(Ui.text(item.findViewById(R.id.txtTitle)))) {
                 return item.findViewById(part);
             }
         }
@@ -107,7 +107,7 @@ final class Searching {
         field.requestFocus();
         // Robolectric's Activity keeps its own current focus; a tap on a device makes it this field.
         shadowOf(activity).setCurrentFocus(field);
-        field.setText(text);
+        Ui.type(field, text);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Ui.waitFor("the search", () -> true);
     }
@@ -153,10 +153,7 @@ final class Searching {
     static RecyclerView tapTab(Activity home, int tab) {
         List<View> tabs = new ArrayList<>();
         collect(resultScreen(home).getView().findViewById(R.id.searchResultTabs), QMUITabView.class, tabs);
-        View view = tabs.get(tab);
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        Ui.tap(tabs.get(tab));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return results(home, tab);
     }
@@ -172,11 +169,14 @@ final class Searching {
         }
     }
 
-    /** The text of a view of every row the list shows, top down. */
+    /** The text of a view of every row the list shows on screen, top down. */
     static List<String> column(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (Ui.onScreen(text)) {
+                texts.add(text.getText().toString());
+            }
         }
         return texts;
     }
@@ -184,7 +184,7 @@ final class Searching {
     /** The shown row whose view of the id reads text. */
     static View row(RecyclerView list, int id, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (text.equals(((TextView) list.getChildAt(i).findViewById(id)).getText().toString())) {
+            if (text.equals(Ui.text(list.getChildAt(i).findViewById(id)))) {
                 return list.getChildAt(i);
             }
         }

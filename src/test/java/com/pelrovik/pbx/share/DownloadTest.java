@@ -46,7 +46,7 @@ public class DownloadTest extends AppTest {
     }
 
     private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return Ui.text(root.findViewById(id));
     }
 
     @Test
@@ -112,22 +112,22 @@ public class DownloadTest extends AppTest {
         int downloads = work.downloaded_count;
         PreviewActivity page = open(Session.OTHER_MOBILE, Session.OTHER_PASSWORD, R.id.recyclerModelView, work);
         View sheet = Pages.infoSheet(page, work.work_name);
-        assertEquals(View.VISIBLE, sheet.findViewById(R.id.downloadRules).getVisibility());
+        Ui.seen(sheet.findViewById(R.id.downloadRules));
 
         Pages.download(page, sheet, R.id.downloadBt);
         View rules = Pages.dialogWith(R.id.rules);
         assertEquals("• 点赞作品", text(rules, R.id.rules));
         assertEquals(downloads, BACKEND.work("model-45").downloaded_count);
-        rules.findViewById(R.id.btnConfirm).performClick();
+        Ui.tap(rules.findViewById(R.id.btnConfirm));
 
         String me = BACKEND.user(Session.OTHER_MOBILE).user_uuid;
-        page.findViewById(R.id.layoutLike).performClick();
+        Ui.tap(page.findViewById(R.id.layoutLike));
         Ui.waitFor("the like", () -> work.likers.contains(me));
         Pages.download(page, sheet, R.id.downloadBt);
         assertTrue(new File(Pages.downloadedTo(), work.work_name + ".zip").isFile());
         assertEquals(downloads + 1, BACKEND.work("model-45").downloaded_count);
 
-        page.findViewById(R.id.layoutLike).performClick();//as it was
+        Ui.tap(page.findViewById(R.id.layoutLike));//as it was
         Ui.waitFor("the like taken back", () -> !work.likers.contains(me));
     }
 
@@ -138,12 +138,12 @@ public class DownloadTest extends AppTest {
         PreviewActivity page = open(Session.OTHER_MOBILE, Session.OTHER_PASSWORD, R.id.recyclerModelView, work);
         View sheet = Pages.infoSheet(page, work.work_name);
 
-        sheet.findViewById(R.id.downloadBt).performClick();
+        Ui.tap(sheet.findViewById(R.id.downloadBt));
         Pages.answerStoragePrompt(page, false);
         assertEquals("没有存储权限，无法保存文件", ShadowToast.getTextOfLatestToast());
 
         shadowOf((ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        sheet.findViewById(R.id.downloadBt).performClick();
+        Ui.tap(sheet.findViewById(R.id.downloadBt));
         Pages.answerStoragePrompt(page, true);
         assertEquals("网络未连接，请检查网络设置", Ui.dialogTexts().get(0));
         assertEquals(downloads, BACKEND.work("model-46").downloaded_count);
@@ -154,7 +154,7 @@ public class DownloadTest extends AppTest {
         Content.Work work = BACKEND.work("model-46");
         PreviewActivity page = Launch.openCard(Launch.guestHome(), R.id.recyclerModelView, work.work_name);
         View sheet = Pages.infoSheet(page, work.work_name);
-        sheet.findViewById(R.id.downloadBt).performClick();
+        Ui.tap(sheet.findViewById(R.id.downloadBt));
         Pages.sheet(page, "LoginBottomSheetDialog");
         assertFalse(shadowOf(page).getLastRequestedPermission() != null);
     }

@@ -41,17 +41,17 @@ public class LicenceSheetsTest extends AppTest {
         PreviewActivity page = Launch.openCard(Pages.home(Session.MOBILE, Session.PASSWORD), R.id.recyclerModelView, work.work_name);
         View info = Pages.infoSheet(page, work.work_name);
 
-        info.findViewById(R.id.downloadRules).performClick();
+        Ui.tap(info.findViewById(R.id.downloadRules));
         View rules = Pages.sheet(page, "DownloadRulesBottomSheetDialog");
-        assertEquals(View.VISIBLE, rules.findViewById(R.id.layoutLikeCollect).getVisibility());
-        assertEquals("点赞", ((TextView) rules.findViewById(R.id.like_collect)).getText().toString());
+        Ui.seen(rules.findViewById(R.id.layoutLikeCollect));
+        assertEquals("点赞", Ui.text(rules.findViewById(R.id.like_collect)));
         for (int row : new int[]{R.id.layoutFollow, R.id.layoutWorkNo, R.id.layoutUserLevel}) {
             assertEquals(View.GONE, rules.findViewById(row).getVisibility());
         }
-        rules.findViewById(R.id.imgClose).performClick();
+        Ui.tap(rules.findViewById(R.id.imgClose));
         Ui.waitFor("the rules closed", () -> !Pages.showing(page, "DownloadRulesBottomSheetDialog"));
 
-        info.findViewById(R.id.layoutDistribute).performClick();
+        Ui.tap(info.findViewById(R.id.layoutDistribute));
         View terms = Pages.sheet(page, "DistributeBottomSheetDialog");
         assertEquals(page.getColor(R.color.color_redistribute_icon_tint), colour(terms, R.id.imgUpdate));
         for (int icon : new int[]{R.id.imgCommercial, R.id.imgRedistribute, R.id.imgReference, R.id.imgOther}) {

@@ -47,7 +47,7 @@ final class Pages {
         RecyclerView cards = home.findViewById(list);
         Ui.waitFor("the first card", () -> cards.getChildCount() > 0 && cards.getChildAt(0).findViewById(R.id.txtLeftTitle) != null
                 && ((TextView) cards.getChildAt(0).findViewById(R.id.txtLeftTitle)).length() > 0);
-        return ((TextView) cards.getChildAt(0).findViewById(R.id.txtLeftTitle)).getText().toString();
+        return Ui.text(cards.getChildAt(0).findViewById(R.id.txtLeftTitle));
     }
 
     /** Waits until the page shows text (e.g. the title of its work, article or illustration once loaded). */
@@ -66,7 +66,7 @@ final class Pages {
         Ui.waitFor("the info sheet of " + title, () -> {
             DialogFragment sheet = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("DetailInfoBottomSheetDialog");
             if (sheet == null) {
-                page.findViewById(R.id.layoutDescription).performClick();
+                Ui.tap(page.findViewById(R.id.layoutDescription));
             } else if (sheet.getDialog() != null && sheet.getDialog().isShowing()) {
                 shown[0] = sheet.getDialog().getWindow().getDecorView();
                 if (Ui.find(shown[0], title) != null) {
@@ -119,17 +119,17 @@ final class Pages {
      */
     static void download(PreviewActivity page, View sheet, int button) {
         boolean asks = ContextCompat.checkSelfPermission(page, STORAGE[0]) != PackageManager.PERMISSION_GRANTED;
-        sheet.findViewById(button).performClick();
+        Ui.tap(sheet.findViewById(button));
         if (asks) {
             answerStoragePrompt(page, true);
         }
-        dialogWith(R.id.btnConfirm).findViewById(R.id.btnConfirm).performClick();
+        Ui.tap(dialogWith(R.id.btnConfirm).findViewById(R.id.btnConfirm));
     }
 
     /** Types text into the field id of the dialog window and taps its confirm button. */
     static void answer(View dialog, int field, String text) {
-        ((EditText) dialog.findViewById(field)).setText(text);
-        dialog.findViewById(R.id.btnConfirm).performClick();
+        Ui.type(dialog.findViewById(field), text);
+        Ui.tap(dialog.findViewById(R.id.btnConfirm));
     }
 
     /** The folder the completion message names, once it shows: "下载完成！文件存储路径：\n" + folder. */

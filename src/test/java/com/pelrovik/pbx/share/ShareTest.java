@@ -34,7 +34,7 @@ import backend.Content;
 public class ShareTest extends AppTest {
 
     private static View shareSheet(FragmentActivity page, int shareButton) {
-        page.findViewById(shareButton).performClick();
+        Ui.tap(page.findViewById(shareButton));
         View sheet = Pages.sheet(page, "MoreBottomSheetDialog");
         assertTrue(Ui.texts(sheet).containsAll(Arrays.asList("WeChat", "QQ", "Weibo")));
         return sheet;
@@ -46,7 +46,7 @@ public class ShareTest extends AppTest {
         FragmentActivity page = Launch.openCard(Pages.home(Session.MOBILE, Session.PASSWORD), R.id.recyclerModelView, work.work_name);
         Pages.waitFor(page, work.work_name);
 
-        shareSheet(page, R.id.layoutShare).findViewById(R.id.layoutShareQQ).performClick();
+        Ui.tap(shareSheet(page, R.id.layoutShare).findViewById(R.id.layoutShareQQ));
         List<ShadowLog.LogItem> asked = ShadowLog.getLogsForTag("Tencent");
         assertEquals("shareToQQ " + work.work_name + " | " + work.introduction + " | http://www.qq.com/ | "
                 + System.getProperty("pbx.base_url").replace("api/app/v1/", "files/model-46.png") + ": QQ is not installed",
@@ -60,7 +60,7 @@ public class ShareTest extends AppTest {
         FragmentActivity page = Launch.openCard(Pages.home(Session.MOBILE, Session.PASSWORD), R.id.recyclerArticleView, article.name);
         Pages.waitFor(page, article.name);
 
-        shareSheet(page, R.id.layout_share).findViewById(R.id.layoutShareWeixin).performClick();
+        Ui.tap(shareSheet(page, R.id.layout_share).findViewById(R.id.layoutShareWeixin));
         Ui.waitFor("the WeChat answer", () -> "您还没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -71,7 +71,7 @@ public class ShareTest extends AppTest {
         FragmentActivity page = Launch.openCard(home, R.id.recyclerIllustrationView, title);
         Pages.waitFor(page, title);
 
-        shareSheet(page, R.id.layout_share).findViewById(R.id.layoutShareWeibo).performClick();
+        Ui.tap(shareSheet(page, R.id.layout_share).findViewById(R.id.layoutShareWeibo));
         Throwable thrown = assertThrows(Throwable.class, () -> Ui.waitFor("the Weibo SDK", () -> false));
         while (!(thrown instanceof UnsatisfiedLinkError) && thrown.getCause() != null) {
             thrown = thrown.getCause();
@@ -86,7 +86,7 @@ public class ShareTest extends AppTest {
         FragmentActivity page = Launch.openCard(Launch.guestHome(), R.id.recyclerModelView, work.work_name);
         Pages.waitFor(page, work.work_name);
 
-        page.findViewById(R.id.layoutShare).performClick();
+        Ui.tap(page.findViewById(R.id.layoutShare));
         Pages.sheet(page, "LoginBottomSheetDialog");
         assertFalse(Pages.showing(page, "MoreBottomSheetDialog"));
     }
