@@ -483,7 +483,7 @@ public class MessageApi {
         }
         Comments.Comment comment = report.has("work_comment_id") ? store.comments.byId(report.get("work_comment_id").getAsInt()) : null;
         if (comment != null) {
-            details.addProperty(CommentApi.kind(comment) + "_comment_content", comment.content);
+            details.addProperty("work_comment_content", comment.content);
         }
         User target = report.has("target_user_uid") ? content.userByUuid(report.get("target_user_uid").getAsString()) : null;
         if (target != null) {

@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.pelrovik.pbx.AppTest;
 import com.pelrovik.pbx.Launch;
 import com.pelrovik.pbx.R;
+import com.pelrovik.pbx.Session;
 import com.pelrovik.pbx.Ui;
 import com.pelrovik.pbx.ui.pages.data.IllustrationItem;
 import com.pelrovik.pbx.ui.pages.home.IllustrationActivity;
@@ -26,12 +27,19 @@ import com.pelrovik.pbx.ui.pages.home.IllustrationActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import backend.Content;
+import backend.User;
 
 /**
  * Jobs 37-41 on an illustration opened from its home card (IllustrationActivity): its images, details and
- * other works, the full-screen viewer, following its author, like, collect, tip points, search one of its tags,
- * report it. Then the login gate and an illustration the server no longer has.
+ * other works, the full-screen viewer, following its author (also one who follows the user back), like, collect,
+ * tip points, search one of its tags, report it. Then the login gate and an illustration the server no longer has.
  */
 public class IllustrationPageTest extends AppTest {
 
@@ -66,6 +74,27 @@ public class IllustrationPageTest extends AppTest {
         return BACKEND.user(Pages.VIEWER).user_uuid;
     }
 
+    /** The user, logged in on their own phone, follows or unfollows the viewer. */
+    private static void followMe(User user, String path) {
+        JsonObject login = new JsonObject();
+        login.addProperty("mobile", user.mobile);
+        login.addProperty("password", user.password);
+        login.addProperty("type", 1);
+        String token = Session.post("user/login", login).getAsJsonObject("data").getAsJsonObject("result_data")
+                .getAsJsonObject("data").getAsJsonObject("token").get("access_token").getAsString();
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("pbx.base_url") + path).openConnection();
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(("{\"target_user_uid\": \"" + me() + "\"}").getBytes(StandardCharsets.UTF_8));
+            }
+            connection.getInputStream().close();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void viewTheIllustrationItsImagesAndOtherWorksAndFollowItsAuthor() {
         IllustrationActivity page = openIllustration(Pages.home());
@@ -93,6 +122,26 @@ public class IllustrationPageTest extends AppTest {
 
         Pages.tap(page, R.id.imageBack);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void anAuthorWhoFollowsTheViewerShowsAsMutualOnReopeningAndATapUnfollows() {
+        Activity home = Pages.home();
+        IllustrationActivity page = openIllustration(home);
+        followMe(illustration.author, "user/followUser");
+        try {
+            Pages.tap(page.findViewById(R.id.focusBt), "关注");
+            Ui.waitFor("mutual", () -> "互粉".equals(Pages.text(page, R.id.textFocus)));
+            Pages.tap(page, R.id.imageBack);
+
+            IllustrationActivity again = Launch.openCard(home, R.id.recyclerIllustrationView, illustration.name);
+            Ui.waitFor("mutual on reopening", () -> "互粉".equals(Pages.text(again, R.id.textFocus)));
+            Pages.tap(again.findViewById(R.id.focusBt), "互粉");
+            Ui.waitFor("unfollowed", () -> "关注".equals(Pages.text(again, R.id.textFocus)));
+            assertFalse(BACKEND.follows(Pages.VIEWER, illustration.author.mobile));
+        } finally {
+            followMe(illustration.author, "user/cancelFollowUser");
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pelrovik.pbx.message;
 
+import static com.pelrovik.pbx.PbxTestRunner.BACKEND;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -26,7 +27,9 @@ import com.pelrovik.pbx.ui.pages.profile.ProfileActivity;
 
 import org.junit.Test;
 
-/** Job 72: system notifications, each kind opening its target. */
+import backend.Comments;
+
+/** Job 72: system notifications, each kind opening its target; a reported comment's notice quotes it. */
 public class SystemNotificationTest extends AppTest {
 
     /** Taps the button of the notification that says the text; returns what it starts. */
@@ -45,11 +48,14 @@ public class SystemNotificationTest extends AppTest {
         reasons.add("垃圾广告");
         me.post("system/report", "report_target_type_id", 3, "target_user_uid", other.uuid, "report_type_names", reasons,
                 "content", "", "message_id", 0, "work_comment_id", -1, "work_type_id", 0, "work_uuid", "");
+        Comments.Comment comment = BACKEND.comments("article-46").get(0);
+        me.post("system/report", "report_target_type_id", 5, "target_user_uid", comment.author.user_uuid, "report_type_names", reasons,
+                "content", "", "message_id", 0, "work_comment_id", comment.id, "work_type_id", 3, "work_uuid", "article-46");
         Session.loggedIn();
 
         Activity home = MessagesTabTest.messagesTab();
         Ui.waitFor("the count", () -> home.findViewById(R.id.system_no_layout).getVisibility() == View.VISIBLE);
-        assertEquals("1", ((TextView) home.findViewById(R.id.system_no)).getText().toString());
+        assertEquals("2", ((TextView) home.findViewById(R.id.system_no)).getText().toString());
         home.findViewById(R.id.layoutSystemNotification).performClick();
         Activity notices = Launch.open(Launch.nextStarted());
         RecyclerView list = notices.findViewById(R.id.recyclerView);
@@ -57,6 +63,7 @@ public class SystemNotificationTest extends AppTest {
         Intent user = open(list, "您对用户 " + other.nickName + " (" + other.uuid + ")的投诉已被受理");
         assertEquals(ProfileActivity.class.getName(), user.getComponent().getClassName());
         assertEquals(other.uuid, user.getStringExtra("uid"));
+        Screen.scrollTo(list, "您在文章（" + BACKEND.article("article-46").name + ")下举报的评论『 " + comment.content + "』已被受理");
 
         Intent work = open(list, "您的作品《森林精灵 46》（model-46）已通过审核");
         assertEquals(PreviewActivity.class.getName(), work.getComponent().getClassName());

@@ -3,7 +3,6 @@ package com.pelrovik.pbx.share;
 import static com.pelrovik.pbx.PbxTestRunner.BACKEND;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,13 +22,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import backend.Content;
 
 /**
  * Jobs 78-80: share a work, an article or an illustration (login-gated) to QQ, WeChat or Weibo from the share
  * sheet of its page. QQ is the stand-in of stubs/, which answers as when QQ is not installed; the served WeChat
- * SDK answers so too; the served Weibo SDK cannot run here (it loads a native library of its own).
+ * SDK answers so too; Weibo is the stand-in of stubs/, which shares nothing, as when Weibo is not installed.
  */
 public class ShareTest extends AppTest {
 
@@ -65,19 +65,18 @@ public class ShareTest extends AppTest {
     }
 
     @Test
-    public void weiboIsReachedFromAnIllustrationButItsSdkCannotRunHere() {
+    public void weiboIsAskedToShareTheIllustrationsTitleIntroductionLinkAndThumbnail() {
         Activity home = Pages.home(Session.MOBILE, Session.PASSWORD);
         String title = Pages.firstTitle(home, R.id.recyclerIllustrationView);
         FragmentActivity page = Launch.openCard(home, R.id.recyclerIllustrationView, title);
         Pages.waitFor(page, title);
 
         shareSheet(page, R.id.layout_share).findViewById(R.id.layoutShareWeibo).performClick();
-        Throwable thrown = assertThrows(Throwable.class, () -> Ui.waitFor("the Weibo SDK", () -> false));
-        while (!(thrown instanceof UnsatisfiedLinkError) && thrown.getCause() != null) {
-            thrown = thrown.getCause();
-        }
-        assertTrue(String.valueOf(thrown), thrown instanceof UnsatisfiedLinkError && thrown.getMessage().contains("sharewind"));
-        assertTrue(Arrays.toString(thrown.getStackTrace()).contains("ShareBottomSheetDialog"));
+        Ui.waitFor("the Weibo share", () -> !ShadowLog.getLogsForTag("Weibo").isEmpty());
+        String asked = ShadowLog.getLogsForTag("Weibo").get(0).msg;
+        String introduction = BACKEND.illustration("draw-" + title.substring(title.length() - 2)).introduction;
+        assertTrue(asked, asked.matches(Pattern.quote("shareMessage YOUR_WEIBO_APP_KEY | " + title + " | " + introduction
+                + " | http://www.qq.com/ | thumbnail ") + "[1-9][0-9]* bytes: Weibo is not installed"));
     }
 
     @Test

@@ -655,13 +655,13 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
                 ImageView focusImg = holder.getImageView(R.id.focusImg);
 
                 TextView textFocus = holder.getTextView(R.id.textFocus);
-                // Only status 1 shows as followed at bind time; every other value shows the follow
-                // button.
+                // Status 1 shows as followed and 2 as mutual at bind time; every other value shows
+                // the follow button.
                 if (follow_status == 1) {
                     focusBt.setBackgroundResource(R.drawable.btn_focused);
                     focusImg.setVisibility(View.GONE);
                     textFocus.setText(getResources().getString(R.string.followed));
-                } else if (follow_status == 1) {
+                } else if (follow_status == 2) {
                     focusBt.setBackgroundResource(R.drawable.btn_focused);
                     focusImg.setVisibility(View.GONE);
                     textFocus.setText(getResources().getString(R.string.mutual_powder));
