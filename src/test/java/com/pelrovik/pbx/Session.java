@@ -58,9 +58,27 @@ public final class Session {
 
     /** One request to the backend stand-in, as the app sends it. */
     public static JsonObject post(String path, JsonObject body) {
+        return post(path, body, null);
+    }
+
+    /** One request to the backend stand-in as the user, logged in on their own phone (with the user's token). */
+    public static JsonObject postAs(String mobile, String path, JsonObject body) {
+        JsonObject login = new JsonObject();
+        login.addProperty("mobile", mobile);
+        login.addProperty("password", PbxTestRunner.BACKEND.user(mobile).password);
+        login.addProperty("type", 1);
+        String token = post("user/login", login).getAsJsonObject("data").getAsJsonObject("result_data")
+                .getAsJsonObject("data").getAsJsonObject("token").get("access_token").getAsString();
+        return post(path, body, token);
+    }
+
+    private static JsonObject post(String path, JsonObject body, String token) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("pbx.base_url") + path).openConnection();
             connection.setRequestMethod("POST");
+            if (token != null) {
+                connection.setRequestProperty("Authorization", "Bearer " + token);
+            }
             connection.setDoOutput(true);
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(body.toString().getBytes(StandardCharsets.UTF_8));

@@ -4,12 +4,9 @@ import static com.pelrovik.pbx.home.Browse.article;
 import static com.pelrovik.pbx.home.Browse.drawing;
 import static com.pelrovik.pbx.home.Browse.model;
 import static com.pelrovik.pbx.home.Browse.motion;
-import static com.pelrovik.pbx.home.Browse.shows;
 import static com.pelrovik.pbx.home.Browse.titles;
-import static com.pelrovik.pbx.home.Browse.waitForTitles;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -47,14 +44,22 @@ import backend.Content;
  */
 public class HomeTest extends AppTest {
 
+    /** Waits until the home section shows all of these titles, in order, each read as a user scrolls to it. */
+    private static void waitForAll(Activity home, int listId, List<String> expected) {
+        Ui.waitFor("the titles " + expected, () -> {
+            Ui.frames(home, 1);
+            return expected.equals(titles(home, listId));
+        });
+    }
+
     @Test
     public void homeShowsTheRecommendationsAndAPullFetchesThemAgain() {
         Activity home = Browse.home();
-        assertTrue(shows(home, R.id.recyclerModelView, names(i -> model(i).work_name, 46, 41)));
-        assertTrue(shows(home, R.id.recyclerMotionView, names(i -> motion(i).work_name, 46, 41)));
-        assertTrue(shows(home, R.id.recyclerArticleView, recommendedArticles().subList(0, 4)));
+        assertEquals(names(i -> model(i).work_name, 46, 41), titles(home, R.id.recyclerModelView));
+        assertEquals(names(i -> motion(i).work_name, 46, 41), titles(home, R.id.recyclerMotionView));
+        assertEquals(recommendedArticles().subList(0, 4), titles(home, R.id.recyclerArticleView));
         List<String> drawings = titles(home, R.id.recyclerIllustrationView);
-        assertTrue(shows(home, R.id.recyclerIllustrationView, drawingsAfter(drawings.get(0), 0)));
+        assertEquals(drawingsAfter(drawings.get(0), 0), titles(home, R.id.recyclerIllustrationView));
         assertEquals(6, ((Banner<?, ?>) home.findViewById(R.id.banneresArea)).getRealCount());
 
         // each read of the illustration block is the next 6 of the newest-first round; the pull starts at the top
@@ -62,8 +67,8 @@ public class HomeTest extends AppTest {
             Ui.drag(home, home.findViewById(R.id.pullLayout), 600);
         }
         Ui.drag(home, home.findViewById(R.id.pullLayout), 600);
-        waitForTitles(home, R.id.recyclerIllustrationView, drawingsAfter(drawings.get(0), 6));
-        assertTrue(shows(home, R.id.recyclerModelView, names(i -> model(i).work_name, 46, 41)));
+        waitForAll(home, R.id.recyclerIllustrationView, drawingsAfter(drawings.get(0), 6));
+        assertEquals(names(i -> model(i).work_name, 46, 41), titles(home, R.id.recyclerModelView));
     }
 
     @Test
@@ -73,18 +78,18 @@ public class HomeTest extends AppTest {
 
         // models and motions: the rank list, most visited first, 20 a batch
         Ui.tap(home.findViewById(R.id.layoutRefreshModel));
-        waitForTitles(home, R.id.recyclerModelView, mostVisited(1).subList(0, 20));
+        waitForAll(home, R.id.recyclerModelView, mostVisited(1).subList(0, 20));
         Ui.tap(home.findViewById(R.id.layoutRefreshModel));
-        waitForTitles(home, R.id.recyclerModelView, mostVisited(1).subList(20, 40));
+        waitForAll(home, R.id.recyclerModelView, mostVisited(1).subList(20, 40));
         Ui.tap(home.findViewById(R.id.layoutRefreshMotion));
-        waitForTitles(home, R.id.recyclerMotionView, mostVisited(2).subList(0, 20));
+        waitForAll(home, R.id.recyclerMotionView, mostVisited(2).subList(0, 20));
 
         Ui.tap(home.findViewById(R.id.layoutRefreshIllustration));
-        waitForTitles(home, R.id.recyclerIllustrationView, drawingsAfter(drawings.get(0), 6));
+        waitForAll(home, R.id.recyclerIllustrationView, drawingsAfter(drawings.get(0), 6));
 
         // articles: the next 4 recommended
         Ui.tap(home.findViewById(R.id.layoutRefreshArticle));
-        waitForTitles(home, R.id.recyclerArticleView, recommendedArticles().subList(4, 8));
+        waitForAll(home, R.id.recyclerArticleView, recommendedArticles().subList(4, 8));
     }
 
     @Test

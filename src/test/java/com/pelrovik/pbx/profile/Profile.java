@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pelrovik.pbx.Launch;
 import com.pelrovik.pbx.R;
@@ -24,11 +23,6 @@ import com.qmuiteam.qmui.widget.tab.QMUITabView;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -189,25 +183,7 @@ final class Profile {
 
     /** One request to the stand-in as the app of the user (logged in with PASSWORD) sends it; returns result_data.data. */
     static JsonObject postAs(String mobile, String path, JsonObject body) {
-        JsonObject login = new JsonObject();
-        login.addProperty("mobile", mobile);
-        login.addProperty("password", BACKEND.user(mobile).password);
-        login.addProperty("type", 1);
-        String token = data(Session.post("user/login", login)).getAsJsonObject("token").get("access_token").getAsString();
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("pbx.base_url") + path).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setRequestProperty("Authorization", "Bearer " + token);
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                return data(new Gson().fromJson(in, JsonObject.class));
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return data(Session.postAs(mobile, path, body));
     }
 
     /** The user's main page as the stand-in answers it to a guest now (a later read). */

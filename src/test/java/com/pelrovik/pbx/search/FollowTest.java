@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pelrovik.pbx.AppTest;
 import com.pelrovik.pbx.Launch;
@@ -25,12 +24,6 @@ import com.pelrovik.pbx.Ui;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /**
  * Job 50: follow and unfollow an author from the author tab of the search results (login-gated). Then the
  * author who already follows the user (mutual), and a guest's tap.
@@ -38,7 +31,6 @@ import java.nio.charset.StandardCharsets;
 public class FollowTest extends AppTest {
 
     private static final String KIRA_MOBILE = "13900000005";
-    private static final String KIRA_PASSWORD = "pbx56789";
 
     /** Searches the author from Home and shows the author tab; returns Kira's row. */
     private static View kiraRow(Activity home) {
@@ -66,30 +58,6 @@ public class FollowTest extends AppTest {
         Ui.waitFor("the label " + label, () -> label.equals(text(row, R.id.textFocus)));
     }
 
-    /** One request to the stand-in as a user logged in elsewhere (with the user's token). */
-    private static JsonObject postAs(String mobile, String password, String path, JsonObject body) {
-        JsonObject login = new JsonObject();
-        login.addProperty("mobile", mobile);
-        login.addProperty("password", password);
-        login.addProperty("type", 1);
-        JsonObject token = Session.post("user/login", login).getAsJsonObject("data").getAsJsonObject("result_data")
-                .getAsJsonObject("data").getAsJsonObject("token");
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("pbx.base_url") + path).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setRequestProperty("Authorization", "Bearer " + token.get("access_token").getAsString());
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-                return new Gson().fromJson(in, JsonObject.class);
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static JsonObject target(String mobile) {
         JsonObject body = new JsonObject();
         body.addProperty("target_user_uid", BACKEND.user(mobile).user_uuid);
@@ -99,7 +67,7 @@ public class FollowTest extends AppTest {
     /** The user starts out not following Kira, whatever tests that ran before left in the stand-in. */
     @Before
     public void notFollowingKira() {
-        postAs(Session.MOBILE, Session.PASSWORD, "user/cancelFollowUser", target(KIRA_MOBILE));
+        Session.postAs(Session.MOBILE, "user/cancelFollowUser", target(KIRA_MOBILE));
     }
 
     @Test
@@ -123,7 +91,7 @@ public class FollowTest extends AppTest {
 
     @Test
     public void anAuthorWhoFollowsTheUserBecomesAMutualFollow() {
-        postAs(KIRA_MOBILE, KIRA_PASSWORD, "user/followUser", target(Session.MOBILE));
+        Session.postAs(KIRA_MOBILE, "user/followUser", target(Session.MOBILE));
         try {
             Session.loggedIn();
             View row = kiraRow(Launch.app());
@@ -132,7 +100,7 @@ public class FollowTest extends AppTest {
             assertEquals(2, kiraAsSeenBy(Session.MOBILE)[1]);
             tapFollow(row, "关注");
         } finally {
-            postAs(KIRA_MOBILE, KIRA_PASSWORD, "user/cancelFollowUser", target(Session.MOBILE));
+            Session.postAs(KIRA_MOBILE, "user/cancelFollowUser", target(Session.MOBILE));
         }
     }
 
