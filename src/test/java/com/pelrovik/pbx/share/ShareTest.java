@@ -36,7 +36,7 @@ public class ShareTest extends AppTest {
     private static View shareSheet(FragmentActivity page, int shareButton) {
         Ui.tap(page.findViewById(shareButton));
         View sheet = Pages.sheet(page, "MoreBottomSheetDialog");
-        assertTrue(Ui.texts(sheet).containsAll(Arrays.asList("WeChat", "QQ", "Weibo")));
+        assertTrue(Ui.texts(sheet).containsAll(Arrays.asList("微信", "QQ", "微博")));
         return sheet;
     }
 
