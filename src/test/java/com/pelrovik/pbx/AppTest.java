@@ -1,5 +1,7 @@
 package com.pelrovik.pbx;
 
+import com.pelrovik.pbx.common.CommonUtil;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -8,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 
 /** Base of the app's tests: the device-like runner on the 360×640 dp phone of robolectric.properties, drawn as a device draws, and a fresh process state before each test. */
 @RunWith(PbxTestRunner.class)
@@ -25,6 +28,10 @@ public abstract class AppTest {
         AppInfo.setInstance(create.newInstance());
         AppInfo.ACCESS_TOKEN = "";
         AppInfo.TOKEN_TYPE = "Bearer";
+        // a new process has no waiting spinner of an earlier test's window to close
+        Field waiting = CommonUtil.class.getDeclaredField("requestWaitingDialog");
+        waiting.setAccessible(true);
+        waiting.set(null, null);
         Ui.startTest(getClass().getSimpleName() + "." + name.getMethodName());
     }
 
