@@ -1,10 +1,8 @@
 package com.pelrovik.pbx;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.pelrovik.pbx.ui.main.MainActivity;
 import com.pelrovik.pbx.ui.pages.HomeActivity;

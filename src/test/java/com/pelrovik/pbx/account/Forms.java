@@ -5,12 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -34,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,15 +58,6 @@ final class Forms {
 
     static void tap(Activity activity, int id) {
         Ui.tap(activity.findViewById(id));
-    }
-
-    /**
-     * A finger down and up on the view (for views that answer touches, not clicks). A second passes first, as
-     * between a user's taps; the clock stands still otherwise, and two taps at one time make a double tap.
-     */
-    static void touch(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Ui.tap(view);
     }
 
     /** The message the app shows last (CommonUtil.showMessageDialog), once it shows. */
@@ -129,7 +115,7 @@ final class Forms {
     static void tapTab(Activity home, int index) {
         List<View> tabs = new ArrayList<>();
         collect(home.findViewById(R.id.homeTabs), QMUITabView.class, tabs);
-        touch(tabs.get(index));
+        Ui.tap(tabs.get(index));
     }
 
     /** The page of the home screen's tab pager of that type (e.g. ProfileFragment, the Mine tab). */
@@ -208,7 +194,7 @@ final class Forms {
      * the region 日本/大阪府/大阪市 in the pickers. Returns the birthday as the form shows it.
      */
     static String registerStep2(Activity activity) {
-        touch(activity.findViewById(R.id.layoutGenderFemale));
+        Ui.tap(activity.findViewById(R.id.layoutGenderFemale));
 
         tap(activity, R.id.layoutBirthday);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

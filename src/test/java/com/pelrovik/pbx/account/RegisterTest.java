@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import com.pelrovik.pbx.AppTest;
 import com.pelrovik.pbx.Launch;

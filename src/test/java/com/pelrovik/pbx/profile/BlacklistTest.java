@@ -5,11 +5,9 @@ import static com.pelrovik.pbx.profile.Profile.PASSWORD;
 import static com.pelrovik.pbx.profile.Profile.open;
 import static com.pelrovik.pbx.profile.Profile.row;
 import static com.pelrovik.pbx.profile.Profile.text;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelrovik.pbx.AppTest;

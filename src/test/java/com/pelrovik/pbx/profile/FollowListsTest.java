@@ -8,7 +8,6 @@ import static com.pelrovik.pbx.profile.Profile.text;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelrovik.pbx.AppTest;

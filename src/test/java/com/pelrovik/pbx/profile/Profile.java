@@ -4,8 +4,6 @@ import static com.pelrovik.pbx.PbxTestRunner.BACKEND;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.TextView;
 
 import com.pelrovik.pbx.AppTest;
 import com.pelrovik.pbx.Launch;
