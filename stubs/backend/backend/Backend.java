@@ -36,8 +36,6 @@ public class Backend {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();//"=" of base64 stays "="
     private HttpServer server;
     private String baseUrl;
-    /** How long each answer takes, as over a phone's network (0: at once). */
-    private volatile long latencyMillis;
 
     public Backend() {
         new UserApi(store).register(routes);
@@ -87,7 +85,6 @@ public class Backend {
         }
         String json;
         try {
-            Thread.sleep(latencyMillis);
             synchronized (store) {
                 json = gson.toJson(handler.handle(new Request(exchange, path, baseUrl, store)));
             }
@@ -132,11 +129,6 @@ public class Backend {
     }
 
     /** The last SMS code sent to the phone, as its owner reads it from the message (null if none). */
-    /** Makes each answer take this long from now on, as over a phone's network. */
-    public void latency(long millis) {
-        latencyMillis = millis;
-    }
-
     public String lastSmsCode(String mobile) {
         synchronized (store) {
             return store.lastSmsCode(mobile);

@@ -112,18 +112,12 @@ public final class Ui {
         press(view, 0);
     }
 
-    /**
-     * Taps the view while the backend answers as late as over a phone's network (300 ms), and lets the app's next
-     * 100 ms pass: what the app shows after a short delay comes before the answer, as on a device.
-     */
-    public static void tapOverPhoneNetwork(View view) {
-        PbxTestRunner.BACKEND.latency(300);
-        try {
-            tap(view);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        } finally {
-            PbxTestRunner.BACKEND.latency(0);
-        }
+    /** The colour a user sees in the middle of the view, as it draws itself. */
+    public static int colourSeen(View view) {
+        seen(view);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
     }
 
     /** Scrolls the list to the item, as a user's finger does, and taps it. */

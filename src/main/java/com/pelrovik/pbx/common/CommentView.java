@@ -352,8 +352,11 @@ public class CommentView extends LinearLayout {
         ViewGroup.LayoutParams lp = recyclerView.getLayoutParams();
         // Fits the twitter rows. For example, a width of 1080 with 20 emojis gives (135 - 20) * 3
         // = 345 px. The result is capped at 280 dp. The new height takes effect on the layout that
-        // switchEmoji's setLayoutManager requests.
-        int height = (recyclerView.getWidth() / 8 - 20) * (twitterList.size() / 8 + (twitterList.size() % 8 > 0 ? 1 : 0));
+        // switchEmoji's setLayoutManager requests. Before the panel's first layout the list has no
+        // width yet; it then takes the width of the input bar above it, less the panel's padding.
+        int width = recyclerView.getWidth() > 0 ? recyclerView.getWidth()
+                : commentView.findViewById(R.id.msgArea).getWidth() - emojiView.getPaddingLeft() - emojiView.getPaddingRight();
+        int height = (width / 8 - 20) * (twitterList.size() / 8 + (twitterList.size() % 8 > 0 ? 1 : 0));
         int maxHeight = CommonUtil.dp2px(this.getContext(), 280.0F);
         height = height > maxHeight ? maxHeight : height;
         lp.height = height;

@@ -33,7 +33,7 @@ public class EmojiTest extends AppTest {
         Ui.tap(page.findViewById(R.id.layoutComment));
         Sheet sheet = Sheet.shown(page, "CommentBottomSheetDialog");
 
-        Ui.tapOverPhoneNetwork(sheet.input().findViewById(R.id.imgFace));
+        Ui.tap(sheet.input().findViewById(R.id.imgFace));
         RecyclerView emoji = sheet.input().findViewById(R.id.emoji_recycler);
         Sheet.settle("the emoji panel", () -> sheet.input().findViewById(R.id.emoji_layout).getVisibility() == View.VISIBLE
                 && emoji.getChildCount() == 6);

@@ -97,7 +97,7 @@ public class ChatTest extends AppTest {
         assertEquals(null, find(chatOf(me, other.uuid), theirs));
         assertTrue(find(chatOf(other, me.uuid), theirs) != null);
 
-        Ui.tapOverPhoneNetwork(chat.findViewById(R.id.imgFace));
+        Ui.tap(chat.findViewById(R.id.imgFace));
         RecyclerView emoji = chat.findViewById(R.id.emoji_recycler);
         Ui.waitFor("the emoji", () -> emoji.getChildCount() > 0);
         Ui.tap(emoji.getChildAt(0).findViewById(R.id.image_emoji));

@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -171,20 +169,17 @@ public class FeedTest extends AppTest {
             ImageView heart = row.findViewById(R.id.imageView5);
             int liked = BACKEND.illustration("draw-42").liked_count;
 
+            assertEquals(Color.parseColor("#A1A4A6"), Ui.colourSeen(heart));
             Ui.tap(row.findViewById(R.id.comment_item_like));
-            Ui.waitFor("the like", () -> tint("#53B2F4").equals(heart.getColorFilter()));
+            Ui.waitFor("the like", () -> Ui.colourSeen(heart) == Color.parseColor("#53B2F4"));
             assertTrue(BACKEND.illustration("draw-42").likers.contains(me.uuid));
             assertEquals(liked + 1, BACKEND.illustration("draw-42").liked_count);
 
             Ui.tap(row.findViewById(R.id.comment_item_like));
-            Ui.waitFor("the like taken back", () -> tint("#A1A4A6").equals(heart.getColorFilter()));
+            Ui.waitFor("the like taken back", () -> Ui.colourSeen(heart) == Color.parseColor("#A1A4A6"));
             assertFalse(BACKEND.illustration("draw-42").likers.contains(me.uuid));
         } finally {
             me.post("user/cancelFollowUser", "target_user_uid", other.uuid);
         }
-    }
-
-    private static PorterDuffColorFilter tint(String color) {
-        return new PorterDuffColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_ATOP);
     }
 }

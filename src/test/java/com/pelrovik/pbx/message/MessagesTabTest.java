@@ -72,6 +72,17 @@ public class MessagesTabTest extends AppTest {
         RecyclerView conversations = conversations(home);
         assertTrue(Ui.texts(Screen.row(conversations, other.nickName)).contains("[1条未读] " + text));
 
+        // Reading a chat leaves the likes unread.
+        Ui.tap(Screen.row(conversations, other.nickName).findViewById(R.id.layoutMessageItem));
+        Activity firstChat = Launch.open(Launch.nextStarted());
+        Screen.row(firstChat.findViewById(R.id.recyclerView), text);
+        firstChat.finish();
+        Screen.tapTab(home, 0);
+        Screen.tapTab(home, Screen.TAB_MESSAGES);
+        Ui.waitFor("the chat read", () -> !Ui.texts(Screen.row(conversations, other.nickName)).contains("[1条未读] " + text));
+        assertEquals(1, me.post("user/getMyLatestInfo").getAsJsonObject("data").get("unread_like_count").getAsInt());
+        waitForBadge(home, R.id.like_no, R.id.like_no_layout, "1");
+
         // Reading the likes clears their count when the tab shows again.
         Ui.tap(home.findViewById(R.id.layoutLike));
         Intent likes = Launch.nextStarted();
@@ -85,7 +96,7 @@ public class MessagesTabTest extends AppTest {
         Screen.tapTab(home, Screen.TAB_MESSAGES);
         waitForBadge(home, R.id.like_no, R.id.like_no_layout, "");
         assertEquals("1", badge(home, R.id.reply_no, R.id.reply_no_layout));
-        View row = Screen.row(conversations, "[2条未读] " + newer);
+        View row = Screen.row(conversations, "[1条未读] " + newer);
 
         Ui.tap(row.findViewById(R.id.layoutMessageItem));
         Activity chat = Launch.open(Launch.nextStarted());
