@@ -78,7 +78,7 @@ public class FileServer {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        g.setColor(Color.getHSBColor((name.hashCode() * 0x9E3779B9 >>> 16) / 65536f, 0.45f, 0.85f));//hash spread: near names, far colours
+        g.setColor(Color.getHSBColor((name.hashCode() * 0x9E3779B9 >>> 16) / 65536f, 0.45f, name.startsWith("background-") ? 0.45f : 0.85f));//hash spread: near names, far colours; a header background dark under its white nickname
         g.fillRect(0, 0, width, height);
         g.setColor(Color.WHITE);
         g.setFont(new Font(Font.SANS_SERIF, Font.BOLD, Math.max(10, Math.min(36, width / Math.max(6, name.length())))));

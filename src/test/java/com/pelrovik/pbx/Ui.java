@@ -19,6 +19,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.skydoves.powerspinner.PowerSpinnerView;
+
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -125,6 +129,25 @@ public final class Ui {
         list.setSelection(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         tap(list.getChildAt(position - list.getFirstVisiblePosition()));
+    }
+
+    /** Opens the spinner's list and taps the entry with this text. */
+    public static void pick(PowerSpinnerView spinner, String entry) {
+        RecyclerView entries = spinner.getSpinnerRecyclerView();
+        View[] item = new View[1];
+        waitFor("the entry " + entry, () -> {
+            if (!spinner.isShowing()) {
+                tap(spinner);//it ignores taps that come too soon after its last change
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            for (int i = 0; i < entries.getChildCount(); i++) {
+                if (texts(entries.getChildAt(i)).contains(entry)) {
+                    item[0] = entries.getChildAt(i);
+                }
+            }
+            return item[0] != null;
+        });
+        tap(item[0]);
     }
 
     /** A finger held on the view for a long press, then lifted. */

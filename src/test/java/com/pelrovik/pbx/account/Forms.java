@@ -24,7 +24,6 @@ import com.pelrovik.pbx.ui.pages.HomeActivity;
 import com.pelrovik.pbx.ui.pages.PagesFragment;
 import com.pelrovik.pbx.ui.pages.profile.ProfileFragment;
 import com.qmuiteam.qmui.widget.tab.QMUITabView;
-import com.skydoves.powerspinner.PowerSpinnerView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,10 +80,10 @@ final class Forms {
         Ui.waitFor("the country list", () -> ((TextView) form.findViewById(R.id.spinnerView)).length() > 0);
     }
 
-    /** Picks the country at the index of the form's country list, as a tap on that item does. */
-    static void chooseCountry(View form, int index) {
+    /** Picks the country from the form's country list. */
+    static void chooseCountry(View form, String country) {
         countriesLoaded(form);
-        ((PowerSpinnerView) form.findViewById(R.id.spinnerView)).selectItemByIndex(index);
+        Ui.pick(form.findViewById(R.id.spinnerView), country);
     }
 
     /** Switches a login sheet to its password form, fills it and taps log in. */

@@ -37,7 +37,7 @@ public class PasswordResetTest extends AppTest {
 
     /** Picks 中国香港 +852, gets a reset code, types the new password twice and taps reset. */
     private static void reset(View form) {
-        Forms.chooseCountry(form, 1);
+        Forms.chooseCountry(form, "中国香港 +852");
         type(form, R.id.editTextSmsCode, Forms.smsCode(form, MOBILE));
         type(form, R.id.editTextPassword, Forms.NEW_PASSWORD);
         type(form, R.id.editTextPassword1, Forms.NEW_PASSWORD);

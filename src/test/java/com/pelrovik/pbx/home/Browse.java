@@ -16,7 +16,6 @@ import com.pelrovik.pbx.Launch;
 import com.pelrovik.pbx.R;
 import com.pelrovik.pbx.Session;
 import com.pelrovik.pbx.Ui;
-import com.skydoves.powerspinner.PowerSpinnerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -126,26 +125,6 @@ final class Browse {
         for (int i = 0; i < 20 && list.getAdapter().getItemCount() == rows; i++) {//a long pull past the end loads too
             Ui.drag(activity, activity.findViewById(pullLayoutId), -600);
         }
-    }
-
-    /** Opens the spinner and picks the entry with this text. */
-    static void pick(Activity activity, int spinnerId, String entry) {
-        PowerSpinnerView spinner = activity.findViewById(spinnerId);
-        RecyclerView entries = spinner.getSpinnerRecyclerView();
-        View[] item = new View[1];
-        Ui.waitFor("the entry " + entry, () -> {
-            if (!spinner.isShowing()) {
-                Ui.tap(spinner);//it ignores taps that come too soon after its last change
-            }
-            Ui.frames(activity, 1);
-            for (int i = 0; i < entries.getChildCount(); i++) {
-                if (Ui.texts(entries.getChildAt(i)).contains(entry)) {
-                    item[0] = entries.getChildAt(i);
-                }
-            }
-            return item[0] != null;
-        });
-        Ui.tap(item[0]);
     }
 
     /** The views of the type under root, in drawing order. */

@@ -5,7 +5,6 @@ import static com.pelrovik.pbx.home.Browse.article;
 import static com.pelrovik.pbx.home.Browse.drawing;
 import static com.pelrovik.pbx.home.Browse.model;
 import static com.pelrovik.pbx.home.Browse.motion;
-import static com.pelrovik.pbx.home.Browse.pick;
 import static com.pelrovik.pbx.home.Browse.titles;
 import static com.pelrovik.pbx.home.Browse.waitForTitles;
 import static org.junit.Assert.assertEquals;
@@ -58,11 +57,11 @@ public class BrowseListsTest extends AppTest {
         tapFirstTag(list, R.id.keywordBarLinearLayout);//a second tap lets the tag go
         waitForTitles(list, cards, works(Browse::model, work -> true, null));
 
-        pick(list, R.id.spinnerViewSort, "最多浏览");
+        Ui.pick(list.findViewById(R.id.spinnerViewSort), "最多浏览");
         waitForTitles(list, cards, works(Browse::model, work -> true, work -> work.visited_count));
-        pick(list, R.id.spinnerViewFormats, "FBX");
+        Ui.pick(list.findViewById(R.id.spinnerViewFormats), "FBX");
         waitForTitles(list, cards, works(Browse::model, work -> work.work_format_id == 2, work -> work.visited_count));
-        pick(list, R.id.spinnerViewCategory, "动物");
+        Ui.pick(list.findViewById(R.id.spinnerViewCategory), "动物");
         waitForTitles(list, cards, works(Browse::model, work -> work.work_format_id == 2 && work.work_category_id == 2,
                 work -> work.visited_count));
     }
@@ -96,8 +95,8 @@ public class BrowseListsTest extends AppTest {
         int cards = R.id.recyclerViewMotionList;
         waitForTitles(list, cards, works(Browse::motion, work -> true, null));
 
-        pick(list, R.id.spinnerViewSortMotion, "最多收藏");
-        pick(list, R.id.spinnerViewCategoryMotion, "战斗");
+        Ui.pick(list.findViewById(R.id.spinnerViewSortMotion), "最多收藏");
+        Ui.pick(list.findViewById(R.id.spinnerViewCategoryMotion), "战斗");
         waitForTitles(list, cards, works(Browse::motion, work -> work.work_category_id == 12, work -> work.collected_count));
         String tag = tapFirstTag(list, R.id.keywordBarLinearLayoutMotion);
         waitForTitles(list, cards, works(Browse::motion, work -> work.work_category_id == 12
@@ -116,13 +115,13 @@ public class BrowseListsTest extends AppTest {
         int cards = R.id.recyclerViewIllustrationList;
         waitForTitles(list, cards, drawings(drawing -> true, null));
 
-        pick(list, R.id.spinnerViewSortIllustration, "最多浏览");
-        pick(list, R.id.spinnerViewCategoryIllustration, "同人");
-        pick(list, R.id.spinnerViewFormatsIllustration, "日漫");
+        Ui.pick(list.findViewById(R.id.spinnerViewSortIllustration), "最多浏览");
+        Ui.pick(list.findViewById(R.id.spinnerViewCategoryIllustration), "同人");
+        Ui.pick(list.findViewById(R.id.spinnerViewFormatsIllustration), "日漫");
         waitForTitles(list, cards, drawings(drawing -> drawing.illustration_category_id == 3
                 && drawing.illustration_content_type_id == 2, drawing -> drawing.visited_count));
-        pick(list, R.id.spinnerViewCategoryIllustration, "全部作品");
-        pick(list, R.id.spinnerViewFormatsIllustration, "全部内容");
+        Ui.pick(list.findViewById(R.id.spinnerViewCategoryIllustration), "全部作品");
+        Ui.pick(list.findViewById(R.id.spinnerViewFormatsIllustration), "全部内容");
         String tag = tapFirstTag(list, R.id.keywordBarLinearLayoutIllustration);
         waitForTitles(list, cards, drawings(drawing -> drawing.tags.contains(tag) || drawing.name.contains(tag),
                 drawing -> drawing.visited_count));

@@ -73,7 +73,7 @@ public class SettingsTest extends AppTest {
     private static void sendFeedback(ProfileActivity feedback, String title, String detail) {
         PowerSpinnerView types = feedback.findViewById(R.id.spinnerViewSort);
         Ui.waitFor("the feedback types", () -> types.getSpinnerAdapter().getItemCount() > 1);
-        types.selectItemByIndex(2);//程序错误
+        Ui.pick(types, "程序错误");
         View form = feedback.getWindow().getDecorView();
         type(form, R.id.title, title);
         type(form, R.id.content, detail);
