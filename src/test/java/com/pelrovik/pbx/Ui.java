@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qmuiteam.qmui.widget.tab.QMUITabView;
 import com.skydoves.powerspinner.PowerSpinnerView;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -231,6 +232,29 @@ public final class Ui {
         return null;
     }
 
+    /** The views of the type under root, in drawing order. */
+    public static List<View> views(View root, Class<?> type) {
+        List<View> out = new ArrayList<>();
+        views(root, type, out);
+        return out;
+    }
+
+    private static void views(View view, Class<?> type, List<View> out) {
+        if (type.isInstance(view)) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    /** Taps the tab at the index of a tab bar (a QMUI tab segment). */
+    public static void tapTab(View tabBar, int index) {
+        tap(views(tabBar, QMUITabView.class).get(index));
+    }
+
     /** The texts a user sees in the window, in drawing order, once it has been laid out. */
     public static List<String> texts(View root) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -272,7 +296,14 @@ public final class Ui {
 
     /** Lets n frames of 16 ms pass, drawing the window each frame as the screen does (scrolls animate then). */
     public static void frames(Activity activity, int n) {
-        View root = activity.getWindow().getDecorView();
+        frames(activity.getWindow().getDecorView(), n);
+    }
+
+    /**
+     * Lets n frames of 16 ms pass, drawing the view each time as a device does (Robolectric draws nothing by
+     * itself, so animations that step in draw, like a pull layout's, would stand still).
+     */
+    public static void frames(View root, int n) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < n; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import com.pelrovik.pbx.ui.main.MainActivity;
 import com.pelrovik.pbx.ui.pages.HomeActivity;
 import com.pelrovik.pbx.ui.pages.PagesFragment;
 import com.pelrovik.pbx.ui.pages.profile.ProfileFragment;
-import com.qmuiteam.qmui.widget.tab.QMUITabView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -112,9 +110,7 @@ final class Forms {
 
     /** Taps a tab of the home screen's tab bar (its tabs answer touches). */
     static void tapTab(Activity home, int index) {
-        List<View> tabs = new ArrayList<>();
-        collect(home.findViewById(R.id.homeTabs), QMUITabView.class, tabs);
-        Ui.tap(tabs.get(index));
+        Ui.tapTab(home.findViewById(R.id.homeTabs), index);
     }
 
     /** The page of the home screen's tab pager of that type (e.g. ProfileFragment, the Mine tab). */
@@ -140,16 +136,6 @@ final class Forms {
         });
     }
 
-    private static void collect(View view, Class<?> type, List<View> out) {
-        if (type.isInstance(view)) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
-    }
 
     /** Taps "get code" for the phone and waits for the image captcha dialog. */
     static AlertDialog askForCode(View form, String phone) {
@@ -212,9 +198,7 @@ final class Forms {
         Ui.waitFor("the cities of 东京都", () -> items(picker[0], 2).contains("新宿区"));
         pick(picker[0], 1, "大阪府");
         Ui.waitFor("the cities of 大阪府", () -> items(picker[0], 2).contains("大阪市"));
-        List<View> texts = new ArrayList<>();
-        collect(picker[0].getWindow().getDecorView(), TextView.class, texts);
-        for (View text : texts) {
+        for (View text : Ui.views(picker[0].getWindow().getDecorView(), TextView.class)) {
             if (((TextView) text).getText().toString().equals("确定")) {
                 Ui.tap(text);
             }
@@ -223,9 +207,7 @@ final class Forms {
     }
 
     private static List<View> columns(Dialog picker) {
-        List<View> lists = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), ListView.class, lists);
-        return lists;
+        return Ui.views(picker.getWindow().getDecorView(), ListView.class);
     }
 
     private static List<Object> items(Dialog picker, int column) {

@@ -21,7 +21,6 @@ import com.pelrovik.pbx.AppTest;
 import com.pelrovik.pbx.Launch;
 import com.pelrovik.pbx.R;
 import com.pelrovik.pbx.Ui;
-import com.qmuiteam.qmui.widget.tab.QMUITabView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,7 +94,7 @@ public class AppUpdateTest extends AppTest {
     @Test
     public void settingsSaysUpToDateOrPromptsForTheNewerRelease() {
         FragmentActivity home = (FragmentActivity) Browse.home();
-        Ui.tap(Browse.views(home.findViewById(R.id.homeTabs), QMUITabView.class).get(3));
+        Ui.tapTab(home.findViewById(R.id.homeTabs), 3);
         FragmentActivity settings = Browse.open(home, R.id.layoutSetting);
         Ui.tap(settings.findViewById(R.id.versionCheck));
         Ui.waitFor("the toast", () -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));

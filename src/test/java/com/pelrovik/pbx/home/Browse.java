@@ -5,7 +5,6 @@ import static com.pelrovik.pbx.PbxTestRunner.BACKEND;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -127,23 +126,6 @@ final class Browse {
         }
     }
 
-    /** The views of the type under root, in drawing order. */
-    static List<View> views(View root, Class<?> type) {
-        List<View> out = new ArrayList<>();
-        collect(root, type, out);
-        return out;
-    }
-
-    private static void collect(View view, Class<?> type, List<View> out) {
-        if (type.isInstance(view)) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
-    }
 
     /** Whether the activity shows the in-context login sheet. */
     static boolean loginSheetShown(FragmentActivity activity) {

@@ -147,7 +147,7 @@ public class BrowseListsTest extends AppTest {
         Browse.pullUpAtEnd(list, R.id.pullLayoutArticleList, cards);
         Ui.waitFor("page 2", () -> rows(list, cards) == recommended.size());
 
-        List<View> tabs = Browse.views(list.findViewById(R.id.categoryBarArticle), QMUITabView.class);
+        List<View> tabs = Ui.views(list.findViewById(R.id.categoryBarArticle), QMUITabView.class);
         assertEquals(5, tabs.size());//推荐 and the stand-in's 4 categories
         Ui.tap(tabs.get(2));
         waitForTitles(list, cards, articles(article -> article.article_category_id == 2));
@@ -173,8 +173,8 @@ public class BrowseListsTest extends AppTest {
 
     /** Taps the first hot tag button of the bar; returns the tag. */
     private static String tapFirstTag(Activity list, int barId) {
-        Ui.waitFor("the hot tags", () -> !Browse.views(list.findViewById(barId), Button.class).isEmpty());
-        Button button = (Button) Browse.views(list.findViewById(barId), Button.class).get(0);
+        Ui.waitFor("the hot tags", () -> !Ui.views(list.findViewById(barId), Button.class).isEmpty());
+        Button button = (Button) Ui.views(list.findViewById(barId), Button.class).get(0);
         String tag = button.getText().toString().replace("#", "");
         Ui.tap(button);
         return tag;

@@ -3,7 +3,6 @@ package com.pelrovik.pbx.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -17,7 +16,6 @@ import com.pelrovik.pbx.ui.pages.dynamic.DynamicFragment;
 import com.pelrovik.pbx.ui.pages.home.HomeFragment;
 import com.pelrovik.pbx.ui.pages.message.MessageFragment;
 import com.pelrovik.pbx.ui.pages.profile.ProfileFragment;
-import com.qmuiteam.qmui.widget.tab.QMUITabView;
 
 import org.junit.Test;
 
@@ -55,7 +53,6 @@ public class TabsTest extends AppTest {
     }
 
     private static void tapTab(FragmentActivity home, int index) {
-        View tab = Browse.views(home.findViewById(R.id.homeTabs), QMUITabView.class).get(index);
-        Ui.tap(tab);
+        Ui.tapTab(home.findViewById(R.id.homeTabs), index);
     }
 }

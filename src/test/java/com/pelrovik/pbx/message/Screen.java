@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,12 +16,9 @@ import com.pelrovik.pbx.Launch;
 import com.pelrovik.pbx.R;
 import com.pelrovik.pbx.Ui;
 import com.pelrovik.pbx.ui.pages.profile.ProfileActivity;
-import com.qmuiteam.qmui.widget.tab.QMUITabView;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** What the message and feed tests do on screen: tap tabs, find rows, choose from popups. */
 final class Screen {
@@ -35,21 +31,9 @@ final class Screen {
     /** Taps a tab of the home screen's tab bar (its tabs answer touches) once the screen has settled. */
     static void tapTab(Activity home, int index) {
         Ui.frames(home, 30);
-        List<View> tabs = new ArrayList<>();
-        collect(home.findViewById(R.id.homeTabs), QMUITabView.class, tabs);
-        Ui.tap(tabs.get(index));
+        Ui.tapTab(home.findViewById(R.id.homeTabs), index);
     }
 
-    private static void collect(View view, Class<?> type, List<View> out) {
-        if (type.isInstance(view)) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
-    }
 
     /** The personal page of the user, opened from the screen as an avatar opens it; once it shows their name. */
     static Activity personalPage(Activity from, Peer user) {
@@ -140,9 +124,7 @@ final class Screen {
     static void choose(String entry) {
         Ui.waitFor("the menu entry " + entry, () -> Ui.dialogTexts().contains(entry));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        List<View> rows = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), TextView.class, rows);
-        for (View row : rows) {
+        for (View row : Ui.views(dialog.getWindow().getDecorView(), TextView.class)) {
             if (((TextView) row).getText().toString().equals(entry)) {
                 Ui.tap(row);
                 Ui.waitFor("the choice", () -> true);

@@ -58,11 +58,11 @@ public class FavoritesTest extends AppTest {
         uncollect(page, "猫耳女仆 13");
         assertFalse(BACKEND.work("model-13").collectors.contains(uid));
 
-        Profile.tapTab(page.findViewById(R.id.work_tabbar), TAB_DRAWINGS);
+        Ui.tapTab(page.findViewById(R.id.work_tabbar), TAB_DRAWINGS);
         uncollect(page, "夏日祭 13");
         assertFalse(BACKEND.illustration("draw-13").collectors.contains(uid));
 
-        Profile.tapTab(page.findViewById(R.id.work_tabbar), TAB_ARTICLES);
+        Ui.tapTab(page.findViewById(R.id.work_tabbar), TAB_ARTICLES);
         uncollect(page, "贴图绘制技巧 13");
         assertFalse(BACKEND.article("article-13").collectors.contains(uid));
     }

@@ -89,7 +89,7 @@ public class PersonalPageTest extends AppTest {
 
     /** Taps the tab of the personal page (0 models ... 4 account info) and finds its row that shows the text. */
     static View tabRow(ProfileActivity page, int tab, String text) {
-        Profile.tapTab(page.findViewById(R.id.personalPageTabs), tab);
+        Ui.tapTab(page.findViewById(R.id.personalPageTabs), tab);
         return row(page, text);
     }
 

@@ -17,7 +17,6 @@ import com.pelrovik.pbx.R;
 import com.pelrovik.pbx.Session;
 import com.pelrovik.pbx.Ui;
 import com.pelrovik.pbx.ui.pages.HomeActivity;
-import com.qmuiteam.qmui.widget.tab.QMUITabView;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,14 +76,7 @@ final class Profile {
 
     /** Taps a tab of the home screen's tab bar (its tabs answer touches). */
     static void tapTab(Activity home, int index) {
-        tapTab(home.findViewById(R.id.homeTabs), index);
-    }
-
-    /** Taps a tab of a tab bar (QMUI tab segment). */
-    static void tapTab(View tabBar, int index) {
-        List<View> tabs = new ArrayList<>();
-        collect(tabBar, QMUITabView.class, tabs);
-        Ui.tap(tabs.get(index));
+        Ui.tapTab(home.findViewById(R.id.homeTabs), index);
     }
 
     static void collect(View view, Class<?> type, List<View> out) {

@@ -65,7 +65,7 @@ public class SubmissionsTest extends AppTest {
         assertEquals("已通过", status(row(page, "森林精灵 46")));//moved up into view
         assertFalse(myList("work/getMyWorks", "works", "work_status", 1).contains("旧版机甲"));
 
-        Profile.tapTab(page.findViewById(R.id.work_tabbar), TAB_DRAWINGS);
+        Ui.tapTab(page.findViewById(R.id.work_tabbar), TAB_DRAWINGS);
         assertEquals("审核中", status(row(page, "夜樱")));
         delete(page, "夜樱");
         assertFalse(myList("illustration/getMyIllustrations", "illustration", "illustration_status", 0).contains("夜樱"));
@@ -74,7 +74,7 @@ public class SubmissionsTest extends AppTest {
     @Test
     public void anArticleAndADraftAreDeleted() {
         ProfileActivity page = open(Profile.mine(), R.id.layoutArticles);
-        Profile.tapTab(page.findViewById(R.id.work_tabbar), TAB_ARTICLES);
+        Ui.tapTab(page.findViewById(R.id.work_tabbar), TAB_ARTICLES);
         assertEquals("草稿", status(row(page, "未完成的教程")));
         assertEquals("未通过", status(row(page, "渲染参数笔记")));
         delete(page, "未完成的教程");

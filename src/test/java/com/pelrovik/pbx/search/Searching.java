@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,7 +23,6 @@ import com.pelrovik.pbx.R;
 import com.pelrovik.pbx.Session;
 import com.pelrovik.pbx.Ui;
 import com.pelrovik.pbx.ui.pages.home.search.SearchResultFragment;
-import com.qmuiteam.qmui.widget.tab.QMUITabView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -151,22 +148,9 @@ final class Searching {
 
     /** Taps a tab of the result screen (its tabs answer touches) and waits for its page. */
     static RecyclerView tapTab(Activity home, int tab) {
-        List<View> tabs = new ArrayList<>();
-        collect(resultScreen(home).getView().findViewById(R.id.searchResultTabs), QMUITabView.class, tabs);
-        Ui.tap(tabs.get(tab));
+        Ui.tapTab(resultScreen(home).getView().findViewById(R.id.searchResultTabs), tab);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return results(home, tab);
-    }
-
-    private static void collect(View view, Class<?> type, List<View> out) {
-        if (type.isInstance(view)) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
     }
 
     /** The text of a view of every row the list shows on screen, top down. */
@@ -203,7 +187,7 @@ final class Searching {
             list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x, y - 300 * i, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, y - 3000, 0));
-        frames((View) list.getParent().getParent(), 100);
+        Ui.frames((View) list.getParent().getParent(), 100);
     }
 
     /** Pulls at the end of the list until it grows (or a few pulls change nothing); returns the row count. */
@@ -213,23 +197,10 @@ final class Searching {
             dragUp(list);
             long end = System.currentTimeMillis() + 1000;
             while (list.getAdapter().getItemCount() == before && System.currentTimeMillis() < end) {
-                frames((View) list.getParent().getParent(), 1);
+                Ui.frames((View) list.getParent().getParent(), 1);
             }
         }
         return list.getAdapter().getItemCount();
-    }
-
-    /**
-     * Lets n frames of 16 ms pass, drawing the view each time as a device does (Robolectric draws nothing by
-     * itself, so animations that step in draw, like the pull layout's, would stand still).
-     */
-    private static void frames(View root, int n) {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < n; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            root.draw(canvas);
-        }
     }
 
     /** A later read of work/search, as the stand-in answers it for the user (null = a guest). */
