@@ -9,9 +9,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Stand-in for the app's backend: one call as a handler sees it. The app posts JSON without a
- * Content-Type header (API.md §0), so the body is read as JSON whatever the header says; an empty
- * body reads as {}.
+ * Stand-in for the app's backend: one call as a handler sees it. The app posts JSON, and the body
+ * is read as JSON whatever the Content-Type header says; an empty body reads as {}.
  */
 public class Request {
     public final String path;//relative to /api/app/v1/, e.g. "user/login"

@@ -78,7 +78,7 @@ public class CommonRequest {
                 workCommentLikeBO.setWork_uuid(uuid);
                 workCommentLikeBO.setWork_comment_id(comment_id);
                 String likeCommentBody = new Gson().toJson(workCommentLikeBO);
-                RequestBody likeCommentRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), likeCommentBody);
+                RequestBody likeCommentRequestBody = RequestBody.create(MediaType.parse("application/json"), likeCommentBody);
 
                 // The token is read from AppInfo while the call is built. A token change after
                 // this point does not affect this request.
@@ -91,7 +91,7 @@ public class CommonRequest {
                 WorkCommentDislikeBO workCommentDislikeBO = new WorkCommentDislikeBO();
                 workCommentDislikeBO.setWork_comment_id(comment_id);
                 String unlikeCommentBody = new Gson().toJson(workCommentDislikeBO);
-                RequestBody unlikeCommentRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), unlikeCommentBody);
+                RequestBody unlikeCommentRequestBody = RequestBody.create(MediaType.parse("application/json"), unlikeCommentBody);
 
                 call = dbService.cancelLikeComment(AppInfo.getInstance().getTokenString(), unlikeCommentRequestBody);
             }
@@ -107,7 +107,7 @@ public class CommonRequest {
                 articleCommentLikeBO.setArticle_uuid(uuid);
                 articleCommentLikeBO.setArticle_comment_id(comment_id);
                 String likeCommentBody = new Gson().toJson(articleCommentLikeBO);
-                RequestBody likeCommentRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), likeCommentBody);
+                RequestBody likeCommentRequestBody = RequestBody.create(MediaType.parse("application/json"), likeCommentBody);
 
                 call = dbService.likeArticleComment(AppInfo.getInstance().getTokenString(), likeCommentRequestBody);
 
@@ -116,7 +116,7 @@ public class CommonRequest {
                 ArticleCommentDislikeBO articleCommentDislikeBO = new ArticleCommentDislikeBO();
                 articleCommentDislikeBO.setArticle_comment_id(comment_id);
                 String unlikeCommentBody = new Gson().toJson(articleCommentDislikeBO);
-                RequestBody unlikeCommentRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), unlikeCommentBody);
+                RequestBody unlikeCommentRequestBody = RequestBody.create(MediaType.parse("application/json"), unlikeCommentBody);
 
                 call = dbService.cancelLikeArticleComment(AppInfo.getInstance().getTokenString(), unlikeCommentRequestBody);
 
@@ -132,7 +132,7 @@ public class CommonRequest {
                 drawCommentLikeBO.setIllustration_uuid(uuid);
                 drawCommentLikeBO.setIllustration_comment_id(comment_id);
                 String likeCommentBody = new Gson().toJson(drawCommentLikeBO);
-                RequestBody likeCommentRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), likeCommentBody);
+                RequestBody likeCommentRequestBody = RequestBody.create(MediaType.parse("application/json"), likeCommentBody);
 
                 call = dbService.likeIllustrationComment(AppInfo.getInstance().getTokenString(), likeCommentRequestBody);
 
@@ -141,7 +141,7 @@ public class CommonRequest {
                 DrawCommentDislikeBO drawCommentDislikeBO = new DrawCommentDislikeBO();
                 drawCommentDislikeBO.setIllustration_comment_id(comment_id);
                 String dislikeCommentBody = new Gson().toJson(drawCommentDislikeBO);
-                RequestBody dislikeCommentRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), dislikeCommentBody);
+                RequestBody dislikeCommentRequestBody = RequestBody.create(MediaType.parse("application/json"), dislikeCommentBody);
 
                 call = dbService.cancelLikeIllustrationComment(AppInfo.getInstance().getTokenString(), dislikeCommentRequestBody);
 
@@ -233,7 +233,7 @@ public class CommonRequest {
                 workCommentLikeBO.setWork_uuid(uuid);
                 workCommentLikeBO.setWork_comment_id(comment_id);
                 String likeCommentBody = new Gson().toJson(workCommentLikeBO);
-                RequestBody likeCommentRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), likeCommentBody);
+                RequestBody likeCommentRequestBody = RequestBody.create(MediaType.parse("application/json"), likeCommentBody);
 
                 call = DBService.dislikeComment(AppInfo.getInstance().getTokenString(), likeCommentRequestBody);
 
@@ -243,7 +243,7 @@ public class CommonRequest {
                 WorkCommentDislikeBO workCommentDislikeBO = new WorkCommentDislikeBO();
                 workCommentDislikeBO.setWork_comment_id(comment_id);
                 String unlikeCommentBody = new Gson().toJson(workCommentDislikeBO);
-                RequestBody unlikeCommentRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), unlikeCommentBody);
+                RequestBody unlikeCommentRequestBody = RequestBody.create(MediaType.parse("application/json"), unlikeCommentBody);
 
                 call = DBService.cancelDislikeComment(AppInfo.getInstance().getTokenString(), unlikeCommentRequestBody);
             }
@@ -257,7 +257,7 @@ public class CommonRequest {
                 articleCommentLikeBO.setArticle_uuid(uuid);
                 articleCommentLikeBO.setArticle_comment_id(comment_id);
                 String likeCommentBody = new Gson().toJson(articleCommentLikeBO);
-                RequestBody likeCommentRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), likeCommentBody);
+                RequestBody likeCommentRequestBody = RequestBody.create(MediaType.parse("application/json"), likeCommentBody);
 
                 call = DBService.dislikeArticleComment(AppInfo.getInstance().getTokenString(), likeCommentRequestBody);
 
@@ -266,7 +266,7 @@ public class CommonRequest {
                 ArticleCommentDislikeBO articleCommentDislikeBO = new ArticleCommentDislikeBO();
                 articleCommentDislikeBO.setArticle_comment_id(comment_id);
                 String unlikeCommentBody = new Gson().toJson(articleCommentDislikeBO);
-                RequestBody unlikeCommentRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), unlikeCommentBody);
+                RequestBody unlikeCommentRequestBody = RequestBody.create(MediaType.parse("application/json"), unlikeCommentBody);
 
                 call = DBService.cancelDislikeArticleComment(AppInfo.getInstance().getTokenString(), unlikeCommentRequestBody);
             }
@@ -279,7 +279,7 @@ public class CommonRequest {
                 drawCommentLikeBO.setIllustration_uuid(uuid);
                 drawCommentLikeBO.setIllustration_comment_id(comment_id);
                 String likeCommentBody = new Gson().toJson(drawCommentLikeBO);
-                RequestBody likeCommentRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), likeCommentBody);
+                RequestBody likeCommentRequestBody = RequestBody.create(MediaType.parse("application/json"), likeCommentBody);
 
                 call = DBService.dislikeIllustrationComment(AppInfo.getInstance().getTokenString(), likeCommentRequestBody);
 
@@ -288,7 +288,7 @@ public class CommonRequest {
                 DrawCommentDislikeBO drawCommentDislikeBO = new DrawCommentDislikeBO();
                 drawCommentDislikeBO.setIllustration_comment_id(comment_id);
                 String unlikeCommentBody = new Gson().toJson(drawCommentDislikeBO);
-                RequestBody unlikeCommentRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), unlikeCommentBody);
+                RequestBody unlikeCommentRequestBody = RequestBody.create(MediaType.parse("application/json"), unlikeCommentBody);
 
                 call = DBService.cancelDislikeIllustrationComment(AppInfo.getInstance().getTokenString(), unlikeCommentRequestBody);
             }
@@ -360,7 +360,7 @@ public class CommonRequest {
             likeWorkeBO.setWork_type_id(workTypeId);
             likeWorkeBO.setWork_uuid(uuid);
             String likeWorkBody = new Gson().toJson(likeWorkeBO);
-            RequestBody likeWorkRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), likeWorkBody);
+            RequestBody likeWorkRequestBody = RequestBody.create(MediaType.parse("application/json"), likeWorkBody);
 
             if (type == 0) {
 
@@ -377,7 +377,7 @@ public class CommonRequest {
             LikeArticleBO likeArticleBO = new LikeArticleBO();
             likeArticleBO.setArticle_uuid(uuid);
             String likeArticleBody = new Gson().toJson(likeArticleBO);
-            RequestBody likeArticleRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), likeArticleBody);
+            RequestBody likeArticleRequestBody = RequestBody.create(MediaType.parse("application/json"), likeArticleBody);
 
             if (type == 0) {
 
@@ -394,7 +394,7 @@ public class CommonRequest {
             LikeIllustrationBO likeIllustrationBO = new LikeIllustrationBO();
             likeIllustrationBO.setIllustration_uuid(uuid);
             String likeDrawBody = new Gson().toJson(likeIllustrationBO);
-            RequestBody likeDrawRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), likeDrawBody);
+            RequestBody likeDrawRequestBody = RequestBody.create(MediaType.parse("application/json"), likeDrawBody);
 
             if (type == 0) {
 
@@ -468,7 +468,7 @@ public class CommonRequest {
 
         // Add and remove send the same body, which holds only the target user's uid.
         String addOrRemoveBlacklistBody = new Gson().toJson(addOrRemoveBlacklistBO);
-        RequestBody addOrRemoveBlacklistRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), addOrRemoveBlacklistBody);
+        RequestBody addOrRemoveBlacklistRequestBody = RequestBody.create(MediaType.parse("application/json"), addOrRemoveBlacklistBody);
 
         Call<CommonModel<EmptyObject>> call;
         // Here type works the other way round from the like methods. 1 removes, and every other
@@ -546,7 +546,7 @@ public class CommonRequest {
             deleteMyWorkBO.setWork_type_id(type);
             deleteMyWorkBO.setWork_uuid(uuid);
             String deleteWorkBody = new Gson().toJson(deleteMyWorkBO);
-            RequestBody deleteWorkRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), deleteWorkBody);
+            RequestBody deleteWorkRequestBody = RequestBody.create(MediaType.parse("application/json"), deleteWorkBody);
             call = dbService.deleteWork(AppInfo.getInstance().getTokenString(), deleteWorkRequestBody);
 
         } else if (3 == type) {
@@ -559,7 +559,7 @@ public class CommonRequest {
                 DeleteMyArticleDraftBO deleteMyArticleDraftBO = new DeleteMyArticleDraftBO();
                 deleteMyArticleDraftBO.setArticle_draft_uuid(uuid);
                 String deleteDraftBody = new Gson().toJson(deleteMyArticleDraftBO);
-                RequestBody deleteDraftRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), deleteDraftBody);
+                RequestBody deleteDraftRequestBody = RequestBody.create(MediaType.parse("application/json"), deleteDraftBody);
                 call = dbService.deleteArticleDraft(AppInfo.getInstance().getTokenString(), deleteDraftRequestBody);
 
             } else {
@@ -567,7 +567,7 @@ public class CommonRequest {
                 DeleteMyArticleBO deleteMyArticleBO = new DeleteMyArticleBO();
                 deleteMyArticleBO.setArticle_uuid(uuid);
                 String deleteDraftBody = new Gson().toJson(deleteMyArticleBO);
-                RequestBody deleteDraftRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), deleteDraftBody);
+                RequestBody deleteDraftRequestBody = RequestBody.create(MediaType.parse("application/json"), deleteDraftBody);
                 call = dbService.deleteArticle(AppInfo.getInstance().getTokenString(), deleteDraftRequestBody);
 
             }
@@ -578,7 +578,7 @@ public class CommonRequest {
             DeleteMyDrawBO deleteMyDrawBO = new DeleteMyDrawBO();
             deleteMyDrawBO.setIllustration_uuid(uuid);
             String deleteDrawBody = new Gson().toJson(deleteMyDrawBO);
-            RequestBody deleteDrawRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), deleteDrawBody);
+            RequestBody deleteDrawRequestBody = RequestBody.create(MediaType.parse("application/json"), deleteDrawBody);
             call = dbService.deleteIllustration(AppInfo.getInstance().getTokenString(), deleteDrawRequestBody);
 
         }
@@ -648,7 +648,7 @@ public class CommonRequest {
             deleteMyWorkBO.setWork_type_id(type);
             deleteMyWorkBO.setWork_uuid(uuid);
             String collectWorkBody = new Gson().toJson(deleteMyWorkBO);
-            RequestBody collectWorkRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), collectWorkBody);
+            RequestBody collectWorkRequestBody = RequestBody.create(MediaType.parse("application/json"), collectWorkBody);
 
             // 1 cancels the collection. Any other value, including 0, collects.
             if (1 == collectFlag) {
@@ -667,7 +667,7 @@ public class CommonRequest {
             DeleteMyArticleBO deleteMyArticleBO = new DeleteMyArticleBO();
             deleteMyArticleBO.setArticle_uuid(uuid);
             String collectArticleBody = new Gson().toJson(deleteMyArticleBO);
-            RequestBody collectArticleRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), collectArticleBody);
+            RequestBody collectArticleRequestBody = RequestBody.create(MediaType.parse("application/json"), collectArticleBody);
 
             if (1 == collectFlag) {
 
@@ -684,7 +684,7 @@ public class CommonRequest {
             DeleteMyDrawBO deleteMyDrawBO = new DeleteMyDrawBO();
             deleteMyDrawBO.setIllustration_uuid(uuid);
             String collectIllustrationBody = new Gson().toJson(deleteMyDrawBO);
-            RequestBody collectIllustrationRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), collectIllustrationBody);
+            RequestBody collectIllustrationRequestBody = RequestBody.create(MediaType.parse("application/json"), collectIllustrationBody);
 
             if (1 == collectFlag) {
 
@@ -753,7 +753,7 @@ public class CommonRequest {
         DeleteMessageBO deleteMessageBO = new DeleteMessageBO();
         deleteMessageBO.setMessage_dialogue_id(message_dialogue_id);
         String deleteMessageBody = new Gson().toJson(deleteMessageBO);
-        RequestBody deleteMessageRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), deleteMessageBody);
+        RequestBody deleteMessageRequestBody = RequestBody.create(MediaType.parse("application/json"), deleteMessageBody);
 
         DBService dbService = retrofit.create(DBService.class);
         // Deleting a conversation goes through closePrivateMessageDialogue.
@@ -821,7 +821,7 @@ public class CommonRequest {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("article_comment_id", id);
             String deleteReplyMessageBody = new Gson().toJson(jsonObject);
-            RequestBody deleteReplyMessageRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), deleteReplyMessageBody);
+            RequestBody deleteReplyMessageRequestBody = RequestBody.create(MediaType.parse("application/json"), deleteReplyMessageBody);
 
             call = dbService.deleteArticleCommentReplyToMeNotify(AppInfo.getInstance().getTokenString(), deleteReplyMessageRequestBody);
 
@@ -830,7 +830,7 @@ public class CommonRequest {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("work_comment_id", id);
             String deleteReplyMessageBody = new Gson().toJson(jsonObject);
-            RequestBody deleteReplyMessageRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), deleteReplyMessageBody);
+            RequestBody deleteReplyMessageRequestBody = RequestBody.create(MediaType.parse("application/json"), deleteReplyMessageBody);
 
             call = dbService.deleteCommentReplyToMeNotify(AppInfo.getInstance().getTokenString(), deleteReplyMessageRequestBody);
 
@@ -897,7 +897,7 @@ public class CommonRequest {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("article_comment_at_log_id", id);
             String deleteAtMeMessageBody = new Gson().toJson(jsonObject);
-            RequestBody deleteAtMeMessageRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), deleteAtMeMessageBody);
+            RequestBody deleteAtMeMessageRequestBody = RequestBody.create(MediaType.parse("application/json"), deleteAtMeMessageBody);
 
             call = dbService.deleteArticleCommentAtMeNotify(AppInfo.getInstance().getTokenString(), deleteAtMeMessageRequestBody);
 
@@ -906,7 +906,7 @@ public class CommonRequest {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("work_comment_at_log_id", id);
             String deleteAtMeMessageBody = new Gson().toJson(jsonObject);
-            RequestBody deleteAtMeMessageRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), deleteAtMeMessageBody);
+            RequestBody deleteAtMeMessageRequestBody = RequestBody.create(MediaType.parse("application/json"), deleteAtMeMessageBody);
 
             call = dbService.deleteCommentAtMeNotify(AppInfo.getInstance().getTokenString(), deleteAtMeMessageRequestBody);
 
@@ -978,7 +978,7 @@ public class CommonRequest {
             jsonObject.addProperty("article_like_log_id", likeLogId);
             jsonObject.addProperty("article_comment_like_log_id", commentLikeLogId);
             String deleteLikeMessageBody = new Gson().toJson(jsonObject);
-            RequestBody deleteLikeMessageRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), deleteLikeMessageBody);
+            RequestBody deleteLikeMessageRequestBody = RequestBody.create(MediaType.parse("application/json"), deleteLikeMessageBody);
             call = dbService.deleteArticleReceivedLikeNotify(AppInfo.getInstance().getTokenString(), deleteLikeMessageRequestBody);
 
         } else {
@@ -988,7 +988,7 @@ public class CommonRequest {
             jsonObject.addProperty("work_like_log_id", likeLogId);
             jsonObject.addProperty("work_comment_like_log_id", commentLikeLogId);
             String deleteLikeMessageBody = new Gson().toJson(jsonObject);
-            RequestBody deleteLikeMessageRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), deleteLikeMessageBody);
+            RequestBody deleteLikeMessageRequestBody = RequestBody.create(MediaType.parse("application/json"), deleteLikeMessageBody);
             call = dbService.deleteReceivedLikeNotify(AppInfo.getInstance().getTokenString(), deleteLikeMessageRequestBody);
 
         }
@@ -1049,7 +1049,7 @@ public class CommonRequest {
         jsonObject.addProperty("talker_uid", senderUid);
         jsonObject.addProperty("message_id", messageId);
         String deleteLikeMessageBody = new Gson().toJson(jsonObject);
-        RequestBody deleteLikeMessageRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), deleteLikeMessageBody);
+        RequestBody deleteLikeMessageRequestBody = RequestBody.create(MediaType.parse("application/json"), deleteLikeMessageBody);
         Call<CommonModel<EmptyObject>> call = dbService.deletePrivateMessage(AppInfo.getInstance().getTokenString(), deleteLikeMessageRequestBody);
 
         // 打开请求中对话框
@@ -1108,7 +1108,7 @@ public class CommonRequest {
         // deletePrivateMessage, even though both methods take a messageId argument.
         jsonObject.addProperty("message_content_id", messageId);
         String deleteLikeMessageBody = new Gson().toJson(jsonObject);
-        RequestBody deleteLikeMessageRequestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), deleteLikeMessageBody);
+        RequestBody deleteLikeMessageRequestBody = RequestBody.create(MediaType.parse("application/json"), deleteLikeMessageBody);
         Call<CommonModel<EmptyObject>> call = dbService.recallPrivateMessage(AppInfo.getInstance().getTokenString(), deleteLikeMessageRequestBody);
 
         // 打开请求中对话框
