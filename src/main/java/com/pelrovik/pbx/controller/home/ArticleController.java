@@ -51,7 +51,7 @@ public class ArticleController {
         Retrofit retrofit = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build();
         DBService dbService = retrofit.create(DBService.class);
         String jsonString = new Gson().toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
         Call<CommonModel<ArticleDetailObject>> call = dbService.getArticleDetails(token, body);
         // Opened after the call is built and before enqueue, so each callback has a dialog to
         // close.
@@ -99,7 +99,7 @@ public class ArticleController {
         bo.setArticle_uuid(work_uuid);
 
         String jsonString = new Gson().toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
         // Authorization is TOKEN_TYPE and ACCESS_TOKEN joined by one space, e.g. "Bearer" and
         // "abc" give "Bearer abc".
         Call<CommonModel<EmptyObject>> call = dbService.likeArticle(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
@@ -137,7 +137,7 @@ public class ArticleController {
         bo.setArticle_uuid(work_uuid);
 
         String jsonString = new Gson().toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
         Call<CommonModel<EmptyObject>> call = dbService.cancelLikeArticle(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -173,7 +173,7 @@ public class ArticleController {
         bo.setArticle_uuid(work_uuid);
 
         String jsonString = new Gson().toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
         Call<CommonModel<EmptyObject>> call = dbService.collectArticle(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -209,7 +209,7 @@ public class ArticleController {
         bo.setArticle_uuid(work_uuid);
 
         String jsonString = new Gson().toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
         Call<CommonModel<EmptyObject>> call = dbService.cancelCollectArticle(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -245,7 +245,7 @@ public class ArticleController {
         bo.setArticle_uuid(workUuid);
 
         String jsonString = new Gson().toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
         Call<CommonModel<PointSelection>> call = dbService.getGiveArticlePointSelection(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<PointSelection>>() {
@@ -285,7 +285,7 @@ public class ArticleController {
         bo.setPoint(point);
 
         String jsonString = new Gson().toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
         Call<CommonModel<EmptyObject>> call = dbService.givePointToArticle(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -327,7 +327,7 @@ public class ArticleController {
         bo.setIs_login(appInfo.isLogined() ? 1 : 0);
         bo.setUser_uid(appInfo.isLogined() ? appInfo.getUuid() : "");
         String jsonString = new Gson().toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString);
         Call<CommonModel<EmptyObject>> call = dbService.updateArticleVisitCount(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,body);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
             @Override
