@@ -134,7 +134,7 @@ public class HomeController {
 
         Gson gson = new Gson();
         String jsonString = gson.toJson(homePageArticleBO);
-        MediaType mediaType = MediaType.parse("Content-Type, application/json");
+        MediaType mediaType = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(mediaType, jsonString);
 
         Call<CommonModel<HomePageArticleInfo>> call = dbService.getArticleCategoryRecommendList(AppInfo.TOKEN_TYPE + " " +
@@ -217,7 +217,7 @@ public class HomeController {
 
         Gson gson = new Gson();
         String jsonString = gson.toJson(searchArticleByCategoryBO);
-        MediaType mediaType = MediaType.parse("Content-Type, application/json");
+        MediaType mediaType = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(mediaType, jsonString);
 
         Call<CommonModel<SearchPageInfo<ArticleObject>>> call = dbService.getArticleListByCategoryId(AppInfo.TOKEN_TYPE + " " +
@@ -281,7 +281,7 @@ public class HomeController {
 
         Gson gson = new Gson();
         String jsonString = gson.toJson(searchBO);
-        MediaType mediaType = MediaType.parse("Content-Type, application/json");
+        MediaType mediaType = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(mediaType, jsonString);
 
         Call<CommonModel<SearchPageInfo<ArticleObject>>> call = dbService.searchArticle(AppInfo.TOKEN_TYPE + " " +
@@ -332,7 +332,7 @@ public class HomeController {
 
         Gson gson = new Gson();
         String jsonString = gson.toJson(searchBO);
-        MediaType mediaType = MediaType.parse("Content-Type, application/json");
+        MediaType mediaType = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(mediaType, jsonString);
 
         Call<CommonModel<SearchPageInfo<IllustrationObject>>> call = dbService.searchIllustration(AppInfo.TOKEN_TYPE + " " +
@@ -389,7 +389,7 @@ public class HomeController {
 
         Gson gson = new Gson();
         String jsonString = gson.toJson(likeIllustrationBO);
-        MediaType mediaType = MediaType.parse("Content-Type, application/json");
+        MediaType mediaType = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(mediaType, jsonString);
 
         Call<CommonModel<EmptyObject>> call = dbService.likeIllustration(AppInfo.TOKEN_TYPE + " " +
@@ -443,7 +443,7 @@ public class HomeController {
 
         Gson gson = new Gson();
         String jsonString = gson.toJson(likeIllustrationBO);
-        MediaType mediaType = MediaType.parse("Content-Type, application/json");
+        MediaType mediaType = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(mediaType, jsonString);
 
         Call<CommonModel<EmptyObject>> call = dbService.cancelLikeIllustration(AppInfo.TOKEN_TYPE + " " +
@@ -494,7 +494,7 @@ public class HomeController {
 
         Gson gson = new Gson();
         String jsonString = gson.toJson(workHotUsedTagsBO);
-        MediaType mediaType = MediaType.parse("Content-Type, application/json");
+        MediaType mediaType = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(mediaType, jsonString);
 
         Call<StringArrayModel> call = dbService.getWorkHotUsedTags(AppInfo.TOKEN_TYPE + " " +
