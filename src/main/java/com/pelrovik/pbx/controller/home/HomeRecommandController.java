@@ -117,7 +117,7 @@ public class HomeRecommandController extends BaseController {
 
         String content = new Gson().toJson(bo);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), content);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
 
         // The credential is the token type and the access token joined by one space. Both are read
         // when the call is built, so each request uses the token current at that moment.
@@ -186,7 +186,7 @@ public class HomeRecommandController extends BaseController {
 
         String content = new Gson().toJson(bo);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), content);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
 
         Call<CommonModelArray<HomePageIllustrationInfo>> call = dbService.getHomePageIllustrationList(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
 
@@ -249,7 +249,7 @@ public class HomeRecommandController extends BaseController {
 
         String content = new Gson().toJson(bo);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), content);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
 
         Call<CommonModel<HomePageArticleInfo>> call = dbService.getArticleCategoryRecommendList(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
 
@@ -325,7 +325,7 @@ public class HomeRecommandController extends BaseController {
 
         String content = new Gson().toJson(bo);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), content);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
 
         Call<CommonModel<HomeRankList>> call = dbService.getWorkRankList(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
 
@@ -392,7 +392,7 @@ public class HomeRecommandController extends BaseController {
         bo.setWork_uuid(work_uuid);
         String content = new Gson().toJson(bo);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), content);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
 
         Call<CommonModel<EmptyObject>> call = dbService.likeWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
 
@@ -442,7 +442,7 @@ public class HomeRecommandController extends BaseController {
         bo.setWork_uuid(work_uuid);
         String content = new Gson().toJson(bo);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), content);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
 
         Call<CommonModel<EmptyObject>> call = dbService.cancelLikeWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
 
@@ -491,7 +491,7 @@ public class HomeRecommandController extends BaseController {
         bo.setIllustration_uuid(work_uuid);
         String content = new Gson().toJson(bo);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), content);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
 
         Call<CommonModel<EmptyObject>> call = dbService.likeIllustration(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
 
@@ -537,7 +537,7 @@ public class HomeRecommandController extends BaseController {
         bo.setIllustration_uuid(work_uuid);
         String content = new Gson().toJson(bo);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), content);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
 
         Call<CommonModel<EmptyObject>> call = dbService.cancelLikeIllustration(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
 
@@ -586,7 +586,7 @@ public class HomeRecommandController extends BaseController {
         bo.setArticle_uuid(work_uuid);
         String content = new Gson().toJson(bo);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), content);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
 
         Call<CommonModel<EmptyObject>> call = dbService.likeArticle(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
 
@@ -633,7 +633,7 @@ public class HomeRecommandController extends BaseController {
         bo.setArticle_uuid(work_uuid);
         String content = new Gson().toJson(bo);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), content);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
 
         Call<CommonModel<EmptyObject>> call = dbService.cancelLikeArticle(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
 
