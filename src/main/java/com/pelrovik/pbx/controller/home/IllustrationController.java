@@ -68,7 +68,7 @@ public class IllustrationController {
         String content=new Gson().toJson(bo);
 
         Call<CommonModel<DrawDetailObject>> call=service.getIllustrationDetails(accessToken,
-                RequestBody.create(MediaType.parse("Content-Type, application/json"),content));
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),content));
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<DrawDetailObject>>() {
             @Override
@@ -118,7 +118,7 @@ public class IllustrationController {
         String content=new Gson().toJson(bo);
 
         // On success the fragment's list is replaced. On any error the old list stays as it was.
-        Call<CommonModel<List<DrawDetailItemObject>>> call=service.getUserOtherIllustrations(accessToken,RequestBody.create(MediaType.parse("Content-Type, application/json"),content));
+        Call<CommonModel<List<DrawDetailItemObject>>> call=service.getUserOtherIllustrations(accessToken,RequestBody.create(MediaType.parse("application/json; charset=utf-8"),content));
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<List<DrawDetailItemObject>>>() {
             @Override
@@ -160,7 +160,7 @@ public class IllustrationController {
 
         String content = new Gson().toJson(bo);
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), content);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         // The header is the token type, one space, then the token. For example, type "Bearer" and
         // token "abc" give "Bearer abc". The string is built here, so a token change after this
         // line does not affect this call.
@@ -203,7 +203,7 @@ public class IllustrationController {
         bo.setIllustration_uuid(work_uuid);
 
         String content = new Gson().toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), content);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         Call<CommonModel<EmptyObject>> call = service.cancelLikeIllustration(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
 
         CommonUtil.openRequestWaitingDialog(context);
@@ -247,7 +247,7 @@ public class IllustrationController {
 
         String content = new Gson().toJson(bo);
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), content);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         Call<CommonModel<EmptyObject>> call = service.likeIllustration(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
 
         CommonUtil.openRequestWaitingDialog(context);
@@ -287,7 +287,7 @@ public class IllustrationController {
         bo.setIllustration_uuid(work_uuid);
 
         String content = new Gson().toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), content);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         Call<CommonModel<EmptyObject>> call = service.cancelLikeIllustration(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
 
         CommonUtil.openRequestWaitingDialog(context);
@@ -328,7 +328,7 @@ public class IllustrationController {
         bo.setIllustration_uuid(work_uuid);
 
         String content = new Gson().toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), content);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         Call<CommonModel<EmptyObject>> call = service.collectIllustration(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
 
         CommonUtil.openRequestWaitingDialog(context);
@@ -367,7 +367,7 @@ public class IllustrationController {
         bo.setIllustration_uuid(work_uuid);
 
         String content = new Gson().toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), content);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), content);
         Call<CommonModel<EmptyObject>> call = service.cancelCollectIllustration(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
 
         CommonUtil.openRequestWaitingDialog(context);
@@ -406,7 +406,7 @@ public class IllustrationController {
         bo.setIllustration_uuid(illustrationUuid);
 
         String content=new Gson().toJson(bo);
-        RequestBody body=RequestBody.create(MediaType.parse("Content-Type, application/json"),content);
+        RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),content);
 
         Call<CommonModel<PointSelection>> call=service.getGiveIllustrationPointSelection(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,body);
 
@@ -453,7 +453,7 @@ public class IllustrationController {
         bo.setPoint(point);
 
         String content=new Gson().toJson(bo);
-        RequestBody body=RequestBody.create(MediaType.parse("Content-Type, application/json"),content);
+        RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),content);
 
         Call<CommonModel<EmptyObject>> call=service.givePointToIllustration(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,body);
 
@@ -497,7 +497,7 @@ public class IllustrationController {
         bo.setUser_uid(userUid);
 
         String content=new Gson().toJson(bo);
-        RequestBody body=RequestBody.create(MediaType.parse("Content-Type, application/json"),content);
+        RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),content);
         Call<CommonModel<ProfileBaseInfo>> call=service.getUserBasicInfoMore(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,body);
 
         CommonUtil.openRequestWaitingDialog(context);
@@ -544,7 +544,7 @@ public class IllustrationController {
         bo.setUser_uid(appInfo.isLogined()?appInfo.getUuid():"");
 
         String content=new Gson().toJson(bo);
-        RequestBody body=RequestBody.create(MediaType.parse("Content-Type, application/json"),content);
+        RequestBody body=RequestBody.create(MediaType.parse("application/json; charset=utf-8"),content);
 
         // The auth header is sent even when not logged in, built from whatever AppInfo holds at
         // that moment.
