@@ -84,7 +84,7 @@ public class PreviewController {
         String json = gson.toJson(bo);
 
         // 然后我们创建一个请求体
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // 之后我们调用这个请求并进行异步加载
         Call<CommonModel<WorkItemDetail>> call = dbService.getWorkDetails(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
         // Opened before enqueue, so both callbacks must close it. Every path below closes it first
@@ -151,7 +151,7 @@ public class PreviewController {
         String json = gson.toJson(bo);
 
         // 然后我们创建一个请求体
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // 之后我们调用这个请求并进行异步加载
         Call<CommonModel<EmptyObject>> call = dbService.likeWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
         CommonUtil.openRequestWaitingDialog(this.context);
@@ -201,7 +201,7 @@ public class PreviewController {
         String json = gson.toJson(bo);
 
         // 然后我们创建一个请求体
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // 之后我们调用这个请求并进行异步加载
         Call<CommonModel<EmptyObject>> call = dbService.cancelLikeWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
         CommonUtil.openRequestWaitingDialog(this.context);
@@ -249,7 +249,7 @@ public class PreviewController {
         String json = gson.toJson(bo);
 
         // 然后我们创建一个请求体
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // 之后我们调用这个请求并进行异步加载
         Call<CommonModel<EmptyObject>> call = dbService.collectWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
         CommonUtil.openRequestWaitingDialog(this.context);
@@ -296,7 +296,7 @@ public class PreviewController {
         String json = gson.toJson(bo);
 
         // 然后我们创建一个请求体
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // 之后我们调用这个请求并进行异步加载
         Call<CommonModel<EmptyObject>> call = dbService.cancelCollectWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
         CommonUtil.openRequestWaitingDialog(this.context);
@@ -344,7 +344,7 @@ public class PreviewController {
         String json = gson.toJson(bo);
 
         // 然后我们创建一个请求体
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // 之后我们调用这个请求并进行异步加载
         Call<CommonModel<PointSelection>> call = dbService.getGiveWorkPointSelection(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
         CommonUtil.openRequestWaitingDialog(this.context);
@@ -397,7 +397,7 @@ public class PreviewController {
         String json = gson.toJson(bo);
 
         // 然后我们创建一个请求体
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // 之后我们调用这个请求并进行异步加载
         Call<CommonModel<EmptyObject>> call = dbService.givePointToWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
         CommonUtil.openRequestWaitingDialog(this.context);
@@ -444,7 +444,7 @@ public class PreviewController {
         String json = gson.toJson(bo);
 
         // 然后我们创建一个请求体
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         // 之后我们调用这个请求并进行异步加载
         Call<CommonModel<ProfileBaseInfo>> call = dbService.getUserBasicInfoMore(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
         CommonUtil.openRequestWaitingDialog(this.context);
@@ -497,7 +497,7 @@ public class PreviewController {
        Gson gson = new Gson();
        String json = gson.toJson(bo);
 
-       RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+       RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
        // The authorization header is built from AppInfo when the call is made, so a token changed
        // later is picked up by the next request.
        Call<CommonModel<EmptyObject>> call = dbService.updateWorkVisitCount(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
