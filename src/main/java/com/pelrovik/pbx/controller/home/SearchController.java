@@ -95,7 +95,7 @@ public class SearchController {
 
         Gson gson = new Gson();
         String jsonReq = gson.toJson(workHotUsedTagsBO);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonReq);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonReq);
 
         // The header is built from TOKEN_TYPE, a space and ACCESS_TOKEN, read at the moment of the
         // call. A token changed before this point is used; one changed after enqueue is not.
@@ -185,7 +185,7 @@ public class SearchController {
 
         Gson gson = new Gson();
         String jsonReq = gson.toJson(obj);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonReq);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonReq);
 
         Call<CommonModel<SearchObject>> call = apiInterface.search(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, requestBody);
 
@@ -230,7 +230,7 @@ public class SearchController {
 
         Gson gson = new Gson();
         String jsonReq = gson.toJson(obj);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonReq);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonReq);
 
         Call<CommonModel<SearchObject>> call = apiInterface.search(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, requestBody);
 
@@ -275,7 +275,7 @@ public class SearchController {
 
         Gson gson = new Gson();
         String jsonReq = gson.toJson(obj);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonReq);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonReq);
 
         Call<CommonModel<SearchPageInfo<IllustrationObject>>> call = apiInterface.searchIllustration(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, requestBody);
 
@@ -316,7 +316,7 @@ public class SearchController {
 
         Gson gson = new Gson();
         String jsonReq = gson.toJson(obj);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonReq);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonReq);
 
         Call<CommonModel<SearchPageInfo<ArticleObject>>> call = apiInterface.searchArticle(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, requestBody);
 
@@ -357,7 +357,7 @@ public class SearchController {
 
         Gson gson = new Gson();
         String jsonReq = gson.toJson(obj);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonReq);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonReq);
 
         Call<CommonModel<SearchPageInfo<AuthorObject>>> call = apiInterface.searchAuthor(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, requestBody);
 
@@ -407,7 +407,7 @@ public class SearchController {
 
         Gson gson = new Gson();
         String jsonReq = gson.toJson(addOrRemoveBlacklistBO);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonReq);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonReq);
 
         Call<CommonModel<FollowObject>> call = apiInterface.followUser(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, requestBody);
         CommonUtil.openRequestWaitingDialog(context);
@@ -464,7 +464,7 @@ public class SearchController {
 
         Gson gson = new Gson();
         String jsonReq = gson.toJson(addOrRemoveBlacklistBO);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonReq);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonReq);
 
         Call<CommonModel<FollowObject>> call = apiInterface.cancelFollowUser(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, requestBody);
         CommonUtil.openRequestWaitingDialog(context);
@@ -578,7 +578,7 @@ public class SearchController {
 
         Gson gson = new Gson();
         String jsonReq = gson.toJson(likeWorkeBO);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonReq);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonReq);
 
         Call<CommonModel<EmptyObject>> call = apiInterface.likeWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, requestBody);
         CommonUtil.openRequestWaitingDialog(context);
@@ -622,7 +622,7 @@ public class SearchController {
 
         Gson gson = new Gson();
         String jsonReq = gson.toJson(likeWorkeBO);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonReq);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonReq);
 
         Call<CommonModel<EmptyObject>> call = apiInterface.cancelLikeWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, requestBody);
         CommonUtil.openRequestWaitingDialog(context);
@@ -669,7 +669,7 @@ public class SearchController {
 
         Gson gson = new Gson();
         String jsonReq = gson.toJson(likeWorkeBO);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonReq);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonReq);
 
         Call<CommonModel<EmptyObject>> call = apiInterface.likeWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, requestBody);
         CommonUtil.openRequestWaitingDialog(context);
@@ -716,7 +716,7 @@ public class SearchController {
 
         Gson gson = new Gson();
         String jsonReq = gson.toJson(likeWorkeBO);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonReq);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonReq);
 
         Call<CommonModel<EmptyObject>> call = apiInterface.cancelLikeWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, requestBody);
         CommonUtil.openRequestWaitingDialog(context);
