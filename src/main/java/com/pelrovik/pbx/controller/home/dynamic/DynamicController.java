@@ -56,7 +56,7 @@ public class DynamicController {
         // The request body is the DynamicBO serialized to JSON with a default Gson.
         String dynamicBoBodyStr=gson.toJson(dynamicBO);
         Call<CommonModel<DynamicPageInfo>> call = request.getSocialUpdateList(token,
-                RequestBody.create(MediaType.parse("Content-Type, application/json"), dynamicBoBodyStr));
+                RequestBody.create(MediaType.parse("application/json"), dynamicBoBodyStr));
         CommonUtil.openRequestWaitingDialog(context);
         // On Android, Retrofit delivers these callbacks on the main thread, so the dialog and view
         // are touched here directly.
@@ -105,7 +105,7 @@ public class DynamicController {
 
         DBService request = retrofit.create(DBService.class);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), "");
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), "");
 
         // This request sends only the token, with no body.
         Call<CommonModel<List<DynamicVisitObject>>> call = request.getMostVisitUserList(token);
