@@ -78,7 +78,7 @@ public class UserController  extends BaseController {
         // field names become the JSON keys.
         String registerBO= new Gson().toJson(postData);
         Call<CommonModel<RegisterInfo>> call = dbService.userRegister(
-                RequestBody.create(MediaType.parse("Content-Type, application/json"),registerBO));
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),registerBO));
 
         // The dialog is opened just before enqueue and closed first in both callbacks. Every exit
         // path, including the early returns, dismisses it before anything else runs.
@@ -249,7 +249,7 @@ public class UserController  extends BaseController {
 
         String registerBO= new Gson().toJson(postData);
         Call<CommonModel<LoginInfo>> call = dbService.userLogin(
-                RequestBody.create(MediaType.parse("Content-Type, application/json"),registerBO));
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),registerBO));
 
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<LoginInfo>>() {
@@ -346,7 +346,7 @@ public class UserController  extends BaseController {
 
         String registerBO= new Gson().toJson(postData);
         Call<CommonModel<EmptyObject>> call = dbService.getVerificationCode(
-                RequestBody.create(MediaType.parse("Content-Type, application/json"),registerBO));
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),registerBO));
 
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -390,7 +390,7 @@ public class UserController  extends BaseController {
 
         String registerBO= new Gson().toJson(postData);
         Call<CommonModel<EmptyObject>> call = dbService.sendVerificationCode(
-                RequestBody.create(MediaType.parse("Content-Type, application/json"),registerBO));
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),registerBO));
 
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -436,7 +436,7 @@ public class UserController  extends BaseController {
 
         String registerBO= new Gson().toJson(postData);
         Call<CommonModel<EmptyObject>> call = dbService.checkVerificationCode(
-                RequestBody.create(MediaType.parse("Content-Type, application/json"),registerBO));
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),registerBO));
 
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -476,7 +476,7 @@ public class UserController  extends BaseController {
                 .create(DBService.class);
 
         String registerBO= new Gson().toJson(postData);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"),registerBO);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),registerBO);
 
         // The header is built when the method runs from the two AppInfo fields, joined by one
         // space. For example, a type of "Bearer" and a token of "abc" give "Bearer abc". Both
@@ -563,7 +563,7 @@ public class UserController  extends BaseController {
                 .create(DBService.class);
 
         String registerBO= new Gson().toJson(postData);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"),registerBO);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),registerBO);
 
         Call<CommonModel<EmptyObject>> call = dbService.addPointExperienceDailyLogin(
                  AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN ,requestBody);
@@ -606,7 +606,7 @@ public class UserController  extends BaseController {
                 .create(DBService.class);
 
         String registerBO= new Gson().toJson(postData);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"),registerBO);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),registerBO);
 
         Call<CommonModel<EmptyObject>> call = dbService.checkUserUidToken(
                 AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN ,requestBody);
@@ -740,7 +740,7 @@ public class UserController  extends BaseController {
         countryBO.setCountry_id(countryId);
         String jsonData= new Gson().toJson(countryBO);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"),jsonData);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonData);
         Call<CommonModelArray<ProvinceObject>> call = dbService.getProvinceList(requestBody);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModelArray<ProvinceObject>>() {
@@ -797,7 +797,7 @@ public class UserController  extends BaseController {
 
         String jsonData= new Gson().toJson(provinceBO);
 
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"),jsonData);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),jsonData);
         Call<CommonModelArray<CityObject>> call = dbService.getCityList(requestBody);
 
         CommonUtil.openRequestWaitingDialog(context);
