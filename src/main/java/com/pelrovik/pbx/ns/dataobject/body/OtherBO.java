@@ -61,12 +61,13 @@ public class OtherBO implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only work_type_id, work_uuid and count are written, so is_login and user_uid come back
-        // as 0 and null after a round trip.
+        // Every field is written, keyed by its field name.
         Bundle bundle = new Bundle();
         bundle.putInt("work_type_id",work_type_id);
         bundle.putString("work_uuid",work_uuid);
         bundle.putInt("count",count);
+        bundle.putInt("is_login",is_login);
+        bundle.putString("user_uid",user_uid);
         dest.writeBundle(bundle);
     }
 
@@ -86,6 +87,8 @@ public class OtherBO implements Parcelable {
             otherBO.setWork_type_id(bundle.getInt("work_type_id"));
             otherBO.setWork_uuid(bundle.getString("work_uuid"));
             otherBO.setCount(bundle.getInt("count"));
+            otherBO.setIs_login(bundle.getInt("is_login"));
+            otherBO.setUser_uid(bundle.getString("user_uid"));
             return otherBO;
         }
 
