@@ -58,7 +58,7 @@ public class UIUtil {
 
         // When sw is true, an offline result also shows a two-second message dialog.
         if (!isConnected) {
-            if (sw) {
+            if (sw && fragment != null) {
                 CommonUtil.showMessageDialog("\u7f51\u7edc\u65e0\u6cd5\u94fe\u63a5", 3, 2000L, fragment.getView(),fragment.getContext());
             }
         }
@@ -74,9 +74,9 @@ public class UIUtil {
 
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) banner.getLayoutParams();
         int marginW = (int) Math.ceil(activity.getResources().getDimension(R.dimen.global_page_margin));
-        int marginWInPx = QMUIDisplayHelper.dp2px(activity, marginW);
+        int marginWInPx = marginW;
         Display d = activity.getWindowManager().getDefaultDisplay();
-        DisplayMetrics realMetrics = activity.getResources().getDisplayMetrics();
+        DisplayMetrics realMetrics = new DisplayMetrics();
         // Uses the full physical display size, system-bar areas included.
         d.getRealMetrics(realMetrics);
         params.height = (int) ((realMetrics.widthPixels - (marginWInPx * 2)) * 0.28125);
@@ -269,7 +269,7 @@ public class UIUtil {
         int id1 = comment.indexOf("https");
 
         if(id1 != -1){
-            String link = comment.split("https")[1];
+            String link = comment.split("https", -1)[1];
             int id2 = link.indexOf(" ");
             if(id2 != -1){
                 return true;
