@@ -83,6 +83,9 @@ public class LoginBottomSheetDialogNotFromMainPage extends BottomSheetDialogFrag
         this.loginStatus = loginStatus;
     }
 
+    public LoginBottomSheetDialogNotFromMainPage() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -353,6 +356,15 @@ public class LoginBottomSheetDialogNotFromMainPage extends BottomSheetDialogFrag
         super.onStop();
     }
 
+    @Override
+    public void onDestroyView() {
+        if(codeTimeCount!=null){
+            codeTimeCount.cancel();
+            codeTimeCount = null;
+        }
+        super.onDestroyView();
+    }
+
 
     /**
      * Builds the login request for the current mode. Only one credential is filled: SMS mode sends
@@ -397,6 +409,7 @@ public class LoginBottomSheetDialogNotFromMainPage extends BottomSheetDialogFrag
             Toast.makeText(getContext(), getResources().getString(R.string.main_login_smscode_sent), Toast.LENGTH_SHORT).show();
             // Resets the old counter's label before the reference is replaced.
             if(codeTimeCount!=null){
+                codeTimeCount.cancel();
                 codeTimeCount.onFinish();
                 codeTimeCount = null;
             }
@@ -517,11 +530,11 @@ public class LoginBottomSheetDialogNotFromMainPage extends BottomSheetDialogFrag
             customizeDialog.show();
 
 
-        }else if(status && isReflash){
+        }else if(status && isReflash && customizeDialog != null && imageCaptcha != null){
 
 
-            // Only reached from a tap on the image, so customizeDialog and imageCaptcha are still
-            // set from the open dialog.
+            // Reached from a tap on the image; skipped when the dialog was closed before the
+            // response arrived.
             customizeDialog.show();
 
             VerificationCodeBo.setCaptchaKey(captchaKey);
@@ -625,6 +638,9 @@ public class LoginBottomSheetDialogNotFromMainPage extends BottomSheetDialogFrag
             return false;
         }
 
+        if (smsCountryList == null) {
+            return false;
+        }
         int selectedIndex = spinnerView.getSelectedIndex();
         SmsCountryCode obj = smsCountryList.get(selectedIndex);
         if (obj != null && obj.getCountry_code() == 86) {
