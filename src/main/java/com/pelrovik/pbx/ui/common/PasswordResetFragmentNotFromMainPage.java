@@ -67,6 +67,9 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
 
     private IFragmentSwitch fragmentSwitch = null; //返回TAB页API
 
+    public PasswordResetFragmentNotFromMainPage() {
+    }
+
     public PasswordResetFragmentNotFromMainPage(IFragmentSwitch fragmentSwitch) {
         this.fragmentSwitch = fragmentSwitch;
     }
@@ -289,6 +292,9 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
         }
 
         //中国大陆手机号须为11位
+        if (smsCountryList == null) {
+            return false;
+        }
         int index = spinnerView.getSelectedIndex();
         SmsCountryCode smsCountryCode = smsCountryList.get(index);
         if (smsCountryCode != null && smsCountryCode.getCountry_code() == 86) {
@@ -466,7 +472,7 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
             });
 
             customizeDialog.show();
-        } else if (isSuccess && isRefresh) {
+        } else if (isSuccess && isRefresh && customizeDialog != null) {
             // The refresh path reuses customizeDialog and imageCaptcha from the first fetch. A
             // refresh is only started by tapping the image inside that dialog.
             customizeDialog.show();
@@ -494,7 +500,7 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
         Gson gson = new Gson();
         // Gson serialises the BO's fields by name into the JSON request body.
         String jsonBody = gson.toJson(bo);
-        Call<CommonModel<EmptyObject>> call = service.getVerificationCode(RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonBody));
+        Call<CommonModel<EmptyObject>> call = service.getVerificationCode(RequestBody.create(MediaType.parse("application/json"), jsonBody));
 
         CommonUtil.openRequestWaitingDialog(getContext());
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -537,7 +543,7 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
 
         Gson gson = new Gson();
         String jsonBody = gson.toJson(bo);
-        Call<CommonModel<EmptyObject>> call = service.sendVerificationCode(RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonBody));
+        Call<CommonModel<EmptyObject>> call = service.sendVerificationCode(RequestBody.create(MediaType.parse("application/json"), jsonBody));
 
         CommonUtil.openRequestWaitingDialog(getContext());
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -578,6 +584,7 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
             Toast.makeText(getContext(), getResources().getString(R.string.main_login_smscode_sent), Toast.LENGTH_SHORT).show();
 
             if (codeTimeCount != null) {
+                codeTimeCount.cancel();
                 codeTimeCount.onFinish();
                 codeTimeCount = null;
             }
@@ -602,7 +609,7 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
         Gson gson = new Gson();
 
         String jsonBody = gson.toJson(bo);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonBody);
         // The Authorization value is the token type and access token joined by one space;
         // TOKEN_TYPE "X" with ACCESS_TOKEN "Y" sends "X Y".
         Call<CommonModel<EmptyObject>> call = service.resetPassword(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, requestBody);
@@ -661,6 +668,15 @@ public class PasswordResetFragmentNotFromMainPage extends Fragment {
             //设置页面状态
             AppInfo.instance().getNavigationManager().setCurrentPage(111);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (codeTimeCount != null) {
+            codeTimeCount.cancel();
+            codeTimeCount = null;
+        }
+        super.onDestroyView();
     }
 
     //定义一个倒计时的内部类
