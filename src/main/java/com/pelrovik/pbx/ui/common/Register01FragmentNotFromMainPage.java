@@ -504,6 +504,10 @@ public class Register01FragmentNotFromMainPage extends Fragment implements IRegi
             UIUtil.emptyFailTip(this.getResources().getString(R.string.main_login_check_mobile), this.rootView, getContext());
             return false;
         }
+        if (this.smsCountryList == null) {
+            this.getSmsCountryList();
+            return false;
+        }
         int index = this.spinnerView.getSelectedIndex();
         SmsCountryCode item = this.smsCountryList.get(index);
         if(item!=null){
@@ -681,7 +685,7 @@ public class Register01FragmentNotFromMainPage extends Fragment implements IRegi
             }
 
 
-        }else if(status && refresh){//重新获取验证码
+        }else if(status && refresh && customizeDialog != null){//重新获取验证码
             //1.拿到key,显示图片验证码
             customizeDialog.show();
             VerificationCodeBo.setCaptchaKey(key);
@@ -706,7 +710,7 @@ public class Register01FragmentNotFromMainPage extends Fragment implements IRegi
         DBService dbService = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String data = gson.toJson(bo);
-        Call<CommonModel<EmptyObject> > request = dbService.getVerificationCode(RequestBody.create(MediaType.parse("Content-Type, application/json"), data ));
+        Call<CommonModel<EmptyObject> > request = dbService.getVerificationCode(RequestBody.create(MediaType.parse("application/json"), data ));
         CommonUtil.openRequestWaitingDialog(this.getContext());
 
         request.enqueue(new Callback<CommonModel<EmptyObject> >() {
@@ -752,7 +756,7 @@ public class Register01FragmentNotFromMainPage extends Fragment implements IRegi
         DBService dbService = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String data = gson.toJson(bo);
-        Call<CommonModel<EmptyObject> > request = dbService.sendVerificationCode(RequestBody.create(MediaType.parse("Content-Type, application/json"), data ));
+        Call<CommonModel<EmptyObject> > request = dbService.sendVerificationCode(RequestBody.create(MediaType.parse("application/json"), data ));
         CommonUtil.openRequestWaitingDialog(this.getContext());
 
         request.enqueue(new Callback<CommonModel<EmptyObject> >() {
@@ -798,6 +802,7 @@ public class Register01FragmentNotFromMainPage extends Fragment implements IRegi
             //2.初始化短信倒计时类，从60开始倒计时
             if (this.codeTimeCount != null)
             {
+                this.codeTimeCount.cancel();
                 this.codeTimeCount.onFinish();
                 this.codeTimeCount = null;
             }
@@ -814,6 +819,17 @@ public class Register01FragmentNotFromMainPage extends Fragment implements IRegi
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        if (this.codeTimeCount != null)
+        {
+            this.codeTimeCount.cancel();
+            this.codeTimeCount = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
