@@ -382,7 +382,7 @@ public class Register02FragmentNotFromMainPage extends Fragment implements IRegi
         if (popupWindowBirthDay != null && popupWindowBirthDay.isShowing()) return;
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
         // getRealMetrics includes the system bar areas, so the popup spans the full physical
         // screen width.
         display.getRealMetrics(displayMetrics);
@@ -419,19 +419,17 @@ public class Register02FragmentNotFromMainPage extends Fragment implements IRegi
         // Calendar.MONTH is zero-based, hence the +1. The parts are not zero-padded, so month
         // index 2 and day 7 end in "-3-7". dateConfirmed builds today's value the same way.
         String todayValue = c.get(Calendar.YEAR) + "-" + (c.get(Calendar.MONTH)+1) + "-" + c.get(Calendar.DAY_OF_MONTH);
-        if(birthdayValue.equals("")){
-            birthdayValue = todayValue;
-        }
+        String pickedValue = birthdayValue.equals("") ? todayValue : birthdayValue;
         Date today = UIUtil.StringToDate(todayValue);
-        Date month = UIUtil.StringToDate(birthdayValue);
+        Date month = UIUtil.StringToDate(pickedValue);
 
 
         String minDate = "1800-01-01";
 
         // The wheel opens on whichever is later, the stored birthday or today.
-        String defaultDate = month.getTime() > today.getTime() ? birthdayValue : todayValue;
+        String defaultDate = month.getTime() > today.getTime() ? pickedValue : todayValue;
 
-        String currentDate = birthdayValue;
+        String currentDate = pickedValue;
         datePickerView.setDate(minDate, defaultDate, currentDate);
         // 创建弹窗
         popupWindowBirthDay = new CommonPopupWindow.Builder(getContext())
@@ -632,8 +630,8 @@ public class Register02FragmentNotFromMainPage extends Fragment implements IRegi
         provinceDataList.clear();
         provinceDataList.addAll(dataList);
         // An empty province list also empties the cities, resets both indices to -1 and reopens
-        // the picker on the country alone. A non-empty list only replaces the data and leaves
-        // reopening to setCityData.
+        // the picker on the country alone. A non-empty list replaces the data, moves to the first
+        // province and requests its cities, leaving reopening to setCityData.
         if (provinceDataList.size() == 0) {
             cityDataList.clear();
 
@@ -642,6 +640,9 @@ public class Register02FragmentNotFromMainPage extends Fragment implements IRegi
 
             regionPicker.setSelectOptions(countryIndex,0,0);
             regionPicker.show();
+        } else {
+            provinceIndex = 0;
+            userController.getCityList(provinceDataList.get(0).getProvince_id(), Register02FragmentNotFromMainPage.this);
         }
 
     }
