@@ -369,6 +369,15 @@ public class LoginBottomSheetDialog extends BottomSheetDialogFragment implements
         super.onStop();
     }
 
+    @Override
+    public void onDestroy() {
+        if (codeTimeCount != null) {
+            codeTimeCount.cancel();
+            codeTimeCount = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The fields for the method not in use are sent as empty strings. SMS login uses type 2 and
      * password login uses type 1.
@@ -415,6 +424,7 @@ public class LoginBottomSheetDialog extends BottomSheetDialogFragment implements
             // Any running countdown is reset through onFinish before a new one starts, so the
             // label returns to its idle text first.
             if(codeTimeCount != null) {
+                codeTimeCount.cancel();
                 codeTimeCount.onFinish();
                 codeTimeCount = null;
             }
@@ -523,7 +533,7 @@ public class LoginBottomSheetDialog extends BottomSheetDialogFragment implements
 
             customizeDialog.show();
 
-        } else if (result && isReFresh) {
+        } else if (result && isReFresh && customizeDialog != null) {
             customizeDialog.show();
             VerificationCodeBo.setCaptchaKey(captcha_key);
             byte[] bytes = Base64.decode(captcha_image.split(",")[1], Base64.DEFAULT);
@@ -619,6 +629,9 @@ public class LoginBottomSheetDialog extends BottomSheetDialogFragment implements
             return false;
         }
         int countryIndex = spinnerView.getSelectedIndex();
+        if (smsCountryList == null) {
+            return false;
+        }
         // The spinner items are built in the same order as smsCountryList, so the selected index
         // maps straight onto this list.
         SmsCountryCode smsCountryCode = smsCountryList.get(countryIndex);
