@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements ITokenView {
             AppInfo.getInstance().setLogined(success);
             AppInfo appInfo = AppInfo.getInstance();
             Log.d(TAG, "type:" + appInfo.getTokenType());
-            Log.d(TAG, "token:" + appInfo.getAccessToken());
+            Log.d(TAG, "token: present=" + !appInfo.getAccessToken().isEmpty());
             gotoHomeActivity();
         }
     }
