@@ -241,6 +241,15 @@ public class PasswordResetFragment extends PBBaseFragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (codeTimeCount != null) {
+            codeTimeCount.cancel();
+            codeTimeCount = null;
+        }
+        super.onDestroyView();
+    }
+
     //检查输入
     private boolean check() {
         // Checks run in this order: phone, SMS code, password, password format, confirmation,
@@ -297,6 +306,10 @@ public class PasswordResetFragment extends PBBaseFragment {
             return false;
         }
 
+        if (smsCountryList == null) {
+            getSmsCountryList();
+            return false;
+        }
         int spinnerPosition = spinnerView.getSelectedIndex();
         SmsCountryCode smsCountryCode = smsCountryList.get(spinnerPosition);
         // Only country code 86 enforces exactly 11 characters. Other codes only need a non-empty
@@ -475,7 +488,7 @@ public class PasswordResetFragment extends PBBaseFragment {
                 // user keeps typing into the same field.
                 imageCaptcha.setImageBitmap(bitmap);
             }
-        } else if(status && reload) { //刷新
+        } else if(status && reload && customizeDialog != null) { //刷新
             // getCaptcha(true) is only called from the image inside this dialog, which is how the
             // dialog fields come to be set.
             customizeDialog.show();
@@ -503,7 +516,7 @@ public class PasswordResetFragment extends PBBaseFragment {
         String jsonStr = new Gson().toJson(VerificationCodeBo);
         // 将 json 字符串包装为一个 RequestBody
         RequestBody requestBody = RequestBody.create(
-                MediaType.parse("Content-Type, application/json"), jsonStr);
+                MediaType.parse("application/json; charset=utf-8"), jsonStr);
         // 传入请求体
         Call<CommonModel<EmptyObject>> call = iNetService.getVerificationCode(requestBody);
 
@@ -560,7 +573,7 @@ public class PasswordResetFragment extends PBBaseFragment {
         String jsonStr = new Gson().toJson(VerificationCodeBo);
         // 将 json 字符串包装为一个 RequestBody
         RequestBody requestBody = RequestBody.create(
-                MediaType.parse("Content-Type, application/json"), jsonStr);
+                MediaType.parse("application/json; charset=utf-8"), jsonStr);
         // 传入请求体
         Call<CommonModel<EmptyObject>> call = iNetService.sendVerificationCode(requestBody);
 
@@ -609,6 +622,7 @@ public class PasswordResetFragment extends PBBaseFragment {
 
             if(codeTimeCount != null) {
                 // Restores the button label before the counter is replaced.
+                codeTimeCount.cancel();
                 codeTimeCount.onFinish();
                 codeTimeCount = null;
             }
@@ -634,7 +648,7 @@ public class PasswordResetFragment extends PBBaseFragment {
         String jsonStr = new Gson().toJson(resetPasswordBo);
         // 将 json 字符串包装为一个 RequestBody
         RequestBody requestBody = RequestBody.create(
-                MediaType.parse("Content-Type, application/json"), jsonStr);
+                MediaType.parse("application/json; charset=utf-8"), jsonStr);
         // The authorization value is the token type and access token joined by one space.
         String tocken = AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN;
         // 传入请求体
