@@ -369,6 +369,15 @@ public class Register01Fragment extends PBBaseFragment implements IRegisterView1
     }
 
     @Override
+    public void onDestroyView() {
+        if (codeTimeCount != null) {
+            codeTimeCount.cancel();
+            codeTimeCount = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onLoading(int i) {
 
     }
@@ -483,6 +492,10 @@ public class Register01Fragment extends PBBaseFragment implements IRegisterView1
         int selectedIndex = spinnerView.getSelectedIndex();
         // Same precondition as the Next button: the country list must be loaded before the spinner
         // index is looked up.
+        if (smsCountryList == null) {
+            getSmsCountryList();
+            return false;
+        }
         SmsCountryCode smsCountryCode = smsCountryList.get(selectedIndex);
         // Only country code 86 has a length rule, which is exactly 11 characters. Every other code
         // only needs a non-empty number.
@@ -642,7 +655,7 @@ public class Register01Fragment extends PBBaseFragment implements IRegisterView1
                 }
             });
             customizeDialog.show();
-        } else if (captchaStatus && againGetings) {
+        } else if (captchaStatus && againGetings && customizeDialog != null) {
             // This path relies on the dialog and image fields set by the first fetch. It is
             // reached only by tapping imageCaptcha inside that dialog.
             customizeDialog.show();
@@ -665,7 +678,7 @@ public class Register01Fragment extends PBBaseFragment implements IRegisterView1
         DBService dbService = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String requestBoJson = gson.toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), requestBoJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestBoJson);
         Call<CommonModel<EmptyObject>> getVerificationCodeApi = dbService.getVerificationCode(body);
         CommonUtil.openRequestWaitingDialog(getContext());
         getVerificationCodeApi.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -707,7 +720,7 @@ public class Register01Fragment extends PBBaseFragment implements IRegisterView1
         DBService dbService = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String requestBoJson = gson.toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), requestBoJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestBoJson);
 
         Call<CommonModel<EmptyObject>> sendVerificationCodeApi = dbService.sendVerificationCode(body);
 
@@ -748,6 +761,7 @@ public class Register01Fragment extends PBBaseFragment implements IRegisterView1
         if (value) {
             Toast.makeText(getContext(), this.getResources().getString(R.string.main_login_smscode_sent), Toast.LENGTH_SHORT).show();
             if (codeTimeCount != null) {
+                codeTimeCount.cancel();
                 codeTimeCount.onFinish();
                 codeTimeCount = null;
             }
