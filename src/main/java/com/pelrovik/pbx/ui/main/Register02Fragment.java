@@ -402,7 +402,7 @@ public class Register02Fragment extends PBBaseFragment implements IRegisterView2
         // Keeps a second birthday popup from stacking on one already showing.
         if (popupWindowBirthDay!=null&&popupWindowBirthDay.isShowing()) return;
         Display defaultDisplay = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
         // getRealMetrics gives the full physical width, which is used as the popup width.
         defaultDisplay.getRealMetrics(displayMetrics);
         int screenWidthIndex = displayMetrics.widthPixels;
@@ -434,15 +434,14 @@ public class Register02Fragment extends PBBaseFragment implements IRegisterView2
         // Calendar.MONTH is zero-based, hence +1. Parts are not zero-padded, so parsing relies on
         // UIUtil.StringToDate accepting single-digit month and day.
         String maxDate = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
-        // With no birthday yet, opening the picker stores today in birthdayValue, even if the
-        // popup is then cancelled.
-        if(this.birthdayValue.equals("")) this.birthdayValue = maxDate;
-        Date date1= UIUtil.StringToDate(this.birthdayValue);
+        // With no birthday yet, the picker starts at today without storing it in birthdayValue.
+        String shownDate = this.birthdayValue.equals("") ? maxDate : this.birthdayValue;
+        Date date1= UIUtil.StringToDate(shownDate);
         Date date2= UIUtil.StringToDate(maxDate);
 
         // 如果date1<=date2 以当天为最大日期，否则以传值为最大日期
-        String selectedDate=date1.getTime()<=date2.getTime()?maxDate:this.birthdayValue;
-        datePickerView.setDate(minDate,selectedDate,this.birthdayValue);
+        String selectedDate=date1.getTime()<=date2.getTime()?maxDate:shownDate;
+        datePickerView.setDate(minDate,selectedDate,shownDate);
         popupWindowBirthDay = new CommonPopupWindow.Builder(getContext())
                 .setView(upView)
                 .setWidthAndHeight(1* screenWidthIndex, UIUtil.dp2px(getContext(),346))
@@ -623,14 +622,17 @@ public class Register02Fragment extends PBBaseFragment implements IRegisterView2
         provinceDataList.clear();
         provinceDataList.addAll(obj);
         // A country with no provinces also empties the city level, marks both indexes -1 and
-        // reopens the picker at the current country. A non-empty province list does not reopen it
-        // or load cities here.
+        // reopens the picker at the current country. A non-empty province list selects the first
+        // province and loads its cities; setCityData then reopens the picker.
         if(provinceDataList.size()==0){
             cityDataList.clear();
             provinceIndex = -1;
             cityIndex = -1;
             regionPicker.setSelectOptions(this.countryIndex,0,0);
             regionPicker.show();
+        } else {
+            this.provinceIndex = 0;
+            userController.getCityList(provinceDataList.get(0).getProvince_id(),this);
         }
     }
 
