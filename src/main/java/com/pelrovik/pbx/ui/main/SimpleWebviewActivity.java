@@ -85,6 +85,7 @@ public class SimpleWebviewActivity extends AppCompatActivity {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 Log.d(TAG, "onReceivedSslError:" + error.toString());
+                handler.cancel();
             }
         });
 
