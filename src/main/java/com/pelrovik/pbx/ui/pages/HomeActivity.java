@@ -146,7 +146,7 @@ public class HomeActivity extends AppCompatActivity implements IFragmentSwitch {
             // 作者详情
             // 特殊处理一下 首页 => preview 这个页面详情 点返回 => 首页退回到搜索页面
             Bundle bundle = new Bundle();
-            IllustrationFragment previewFragment = (IllustrationFragment) fragmentMap.get(ID_AUTHOR);
+            AuthorFragment previewFragment = (AuthorFragment) fragmentMap.get(ID_AUTHOR);
             bundle.putString("from", previewFragment.getPageFrom());
             String from = previewFragment.getPageFrom();
             if (from.equals("searchAuthorListView")) {
