@@ -51,7 +51,7 @@ public class DynamicFragment extends PBBaseFragment implements IDynamicView {
     private BaseRecyclerAdapter<DynamicVisitObject> visit_adapter;
     /**
      * Stays -1 until the first non-empty page arrives, then holds the last page number that
-     * returned data. A bottom pull before any data arrives therefore requests page 0.
+     * returned data. A bottom pull before any data arrives therefore requests page 1.
      */
     private int currentPageNo = -1;
     /**
@@ -67,6 +67,9 @@ public class DynamicFragment extends PBBaseFragment implements IDynamicView {
     private PagesFragment pagesFragment;
 
     private List<DynamicObject> dynamicList; //所有动态内容
+
+    public DynamicFragment() {
+    }
 
     public DynamicFragment(PagesFragment pagesFragment) {
         this.pagesFragment = pagesFragment;
@@ -104,7 +107,7 @@ public class DynamicFragment extends PBBaseFragment implements IDynamicView {
                             requestDataWithPage(1);
                         } else if (action.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
                             // For example, currentPageNo 3 requests page 4.
-                            requestDataWithPage(currentPageNo + 1);
+                            requestDataWithPage(Math.max(currentPageNo, 0) + 1);
                         }
                         pullLayout.finishActionRun(action);
                     }
@@ -201,6 +204,7 @@ public class DynamicFragment extends PBBaseFragment implements IDynamicView {
 
                 // Tinted blue when like_status is 1, grey for any other value.
                 final ImageView image_like = holder.getImageView(R.id.imageView5);
+                image_like.setTag(item);
                 if(item.getLike_status() == 1) {
                     image_like.setColorFilter(Color.parseColor("#53B2F4"));
                 }else{
@@ -221,6 +225,7 @@ public class DynamicFragment extends PBBaseFragment implements IDynamicView {
                                     item.setLike_status(0);
                                 }
                                 ImageView image = holder.getImageView(R.id.imageView5);
+                                if (image.getTag() != item) return;
                                 if(item.getLike_status() == 1) {
                                     image.setColorFilter(Color.parseColor("#53B2F4"));
                                 }else{
