@@ -106,6 +106,9 @@ public class ActionListViewNew extends PBBaseFragment implements ISeekView, Logi
 
     private boolean login_status = false; //登录状态，true=登录，false=未登录
 
+    public ActionListViewNew() {
+    }
+
     public ActionListViewNew(IFragmentSwitch fragmentSwitch) {
         this.fragmentSwitch = fragmentSwitch;
     }
@@ -148,7 +151,7 @@ public class ActionListViewNew extends PBBaseFragment implements ISeekView, Logi
     public void initUI() {
 
         final Display display = getActivity().getWindowManager().getDefaultDisplay();
-        final DisplayMetrics outMetrics = getActivity().getResources().getDisplayMetrics();
+        final DisplayMetrics outMetrics = new DisplayMetrics();
 
         display.getRealMetrics(outMetrics);
         int screenWidth = outMetrics.widthPixels;
@@ -193,9 +196,9 @@ public class ActionListViewNew extends PBBaseFragment implements ISeekView, Logi
                         } else if (pullAction.getPullEdge() == 8) {
 
                             // Before any page with works has loaded, currentPageNo is still -1, so
-                            // this asks for page 0.
+                            // this asks for page 1.
                             SearchBO searchBO = controller.createSearchBO(
-                                    currentPageNo + 1, 2,  sort_by, work_category_id, work_format_id,
+                                    Math.max(currentPageNo, 0) + 1, 2,  sort_by, work_category_id, work_format_id,
                                     illustration_category_id, illustration_content_type_id,  keyword,
                                     download_type, user_title_type_id );
 
@@ -237,6 +240,10 @@ public class ActionListViewNew extends PBBaseFragment implements ISeekView, Logi
                     LinearLayout.LayoutParams layoutListParams = new LinearLayout.LayoutParams(cardParentParams.width, cardParentParams.height);
                     layoutListParams.setMargins(0, UIUtil.dp2px(getContext(), 10), 0, 0);
                     linearCardParent.setLayoutParams(layoutListParams);
+                } else {
+                    LinearLayout linearCardParent = (LinearLayout) holder.getLinearLayout(R.id.cardParent);
+                    ViewGroup.LayoutParams cardParentParams = linearCardParent.getLayoutParams();
+                    linearCardParent.setLayoutParams(new LinearLayout.LayoutParams(cardParentParams.width, cardParentParams.height));
                 }
 
                 final ImageView img_left = (ImageView) holder.getImageView(R.id.imgLikeLeft);
@@ -389,6 +396,10 @@ public class ActionListViewNew extends PBBaseFragment implements ISeekView, Logi
 
                     cardRight.setCardElevation(elevation);
 
+                    ImageView imgRightCover = (ImageView) holder.getImageView(R.id.imgRight);
+                    imgRightCover.setOnClickListener(null);
+                    imgRightCover.setClickable(false);
+
                 } else {
 
                     // The filler slot loads its image through the same path so that any pending
@@ -433,6 +444,7 @@ public class ActionListViewNew extends PBBaseFragment implements ISeekView, Logi
 
                     CardView cardRight = (CardView) holder.getView(R.id.cardRight);
                     cardRight.setCardElevation(0f);
+                    cardRight.setOnClickListener(null);
                 }
             }
         };
@@ -594,8 +606,8 @@ public class ActionListViewNew extends PBBaseFragment implements ISeekView, Logi
     public void TagButtonClicked(String text) {
         // A selected button shows its text with a leading "#". Its click delivers that text, so
         // the prefix is removed before matching against the stored tag text.
-        if (text.indexOf("#") != -1) {
-            text = text.split("#")[1];
+        if (text.startsWith("#")) {
+            text = text.substring(1);
         }
 
         int foundIndex = -1;
