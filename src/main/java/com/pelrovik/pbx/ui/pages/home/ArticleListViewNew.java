@@ -61,7 +61,7 @@ public class ArticleListViewNew extends PBBaseFragment implements IArticleView {
     private Picasso picasso;
     private List<ArticleObject> dataList = new ArrayList<>();
     /**
-     * Stays -1 until the first non-empty page arrives. A bottom pull before then requests page 0.
+     * Stays -1 until the first non-empty page arrives. A bottom pull before then requests page 1.
      */
     private int currentPageNo = -1;
     private View rootView;
@@ -73,6 +73,10 @@ public class ArticleListViewNew extends PBBaseFragment implements IArticleView {
     private boolean dataInited = false;
     private IFragmentSwitch fragmentSwitch;
     private BaseRecyclerAdapter<ArticleObject> adapter;
+    public ArticleListViewNew()
+    {
+    }
+
     public ArticleListViewNew(IFragmentSwitch fragmentSwitch)
     {
         this.fragmentSwitch = fragmentSwitch;
@@ -123,7 +127,7 @@ public class ArticleListViewNew extends PBBaseFragment implements IArticleView {
                         if(action.getPullEdge() == QMUIPullLayout.PULL_EDGE_TOP) {
                             getData(1);
                         }else if(action.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
-                            getData(currentPageNo + 1);
+                            getData(Math.max(currentPageNo, 0) + 1);
                         }
                         pullLayout.finishActionRun(action);
                     }
@@ -154,7 +158,7 @@ public class ArticleListViewNew extends PBBaseFragment implements IArticleView {
                 // getRealMetrics gives the full screen width, including system bars. The text
                 // column gets that width minus 30 dp of margins and the 155 dp cover. At 3 px per
                 // dp on a 1080 px screen: 1080 - 90 - 465 = 525 px.
-                DisplayMetrics metrics = getActivity().getResources().getDisplayMetrics();
+                DisplayMetrics metrics = new DisplayMetrics();
                 Display display = getActivity().getWindowManager().getDefaultDisplay();
                 display.getRealMetrics(metrics);
                 float width = metrics.widthPixels;
@@ -178,6 +182,12 @@ public class ArticleListViewNew extends PBBaseFragment implements IArticleView {
                     LinearLayout.LayoutParams newMargin = new LinearLayout.LayoutParams(p.width, p.height);
                     newMargin.setMargins(0, UIUtil.dp2px(getContext(),10),0,0);
                     layout.setLayoutParams(newMargin);
+                }
+                else
+                {
+                    LinearLayout layout = holder.getLinearLayout(R.id.cardParent);
+                    ViewGroup.LayoutParams p = layout.getLayoutParams();
+                    layout.setLayoutParams(new LinearLayout.LayoutParams(p.width, p.height));
                 }
                 holder.setText(R.id.txtTitle, item.getName());
                 holder.setText(R.id.txtName, item.getNick_name());
@@ -236,12 +246,15 @@ public class ArticleListViewNew extends PBBaseFragment implements IArticleView {
     public void requestInitData()
     {
         // Categories and the first recommended page are requested once per fragment instance.
-        // Later calls, including after the view is recreated, only scroll to the top.
+        // Later calls refill a recreated list and tab bar from the kept data and scroll to the top.
         if(!dataInited) {
             dataInited = true;
             controller.getArticleCategory(this);
             currentCategory = -1;
             getData(1);
+        } else {
+            adapter.setData(dataList);
+            if(!categoryListData.isEmpty()) initTab();
         }
         recyclerView.scrollToPosition(0);
     }
@@ -327,6 +340,7 @@ public class ArticleListViewNew extends PBBaseFragment implements IArticleView {
         // an id through this order.
         for(int i = 0; i <categoryListData.size(); i++)
         {
+            if(categoryListData.get(i).getArticle_category_id() == currentCategory) selectedIndex = i;
             QMUITab tab = builder.setText(categoryListData.get(i).getName()).build(getContext());
             tabSegment.addTab(tab);
         }
@@ -355,6 +369,7 @@ public class ArticleListViewNew extends PBBaseFragment implements IArticleView {
                 if(tabId == currentCategory) return;
 
                 currentCategory = tabId;
+                currentPageNo = -1;
                 getData(1);
             }
             @Override
