@@ -29,6 +29,10 @@ public class AuthorFragment extends PBBaseFragment implements IPreviewView {
     private IFragmentSwitch fragmentSwitch;
     private static final String TAG = "IllustrationFragment";
 
+    public AuthorFragment()
+    {
+    }
+
     public AuthorFragment(IFragmentSwitch fragmentSwitch)
     {
         this.fragmentSwitch = fragmentSwitch;
@@ -38,6 +42,13 @@ public class AuthorFragment extends PBBaseFragment implements IPreviewView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         handler = new Handler();
+        if (fragmentSwitch == null) {
+            if (getParentFragment() instanceof IFragmentSwitch) {
+                fragmentSwitch = (IFragmentSwitch) getParentFragment();
+            } else if (getActivity() instanceof IFragmentSwitch) {
+                fragmentSwitch = (IFragmentSwitch) getActivity();
+            }
+        }
         rootView = inflater.inflate(R.layout.fragment_author,null);
         ImageView imgBack = (ImageView)rootView.findViewById(R.id.imageBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
