@@ -95,6 +95,7 @@ public class HomeBakFragment extends PBBaseFragment implements IHomeRecommandVie
         // element of fragment_home.
         View root = inflater.inflate(R.layout.fragment_home, null);
         rootView = root;
+        navigationBarInited = false;
         pullLayout = root.findViewById(R.id.pullLayout);
         recyclerView = root.findViewById(R.id.recyclerView);
 
@@ -282,8 +283,8 @@ public class HomeBakFragment extends PBBaseFragment implements IHomeRecommandVie
                         UIUtil.setBannerLayout( banner,getActivity());
                     }
                 } else if(position==1){
-                    // Nothing here resets this flag, so the buttons get listeners only on the
-                    // first bind of position 1 in this fragment instance.
+                    // onCreateView resets this flag, so the buttons get listeners only on the
+                    // first bind of position 1 for each created view.
                     if(!navigationBarInited) {
                         navigationBarInited = true;
                         ((LinearLayout) holder.getView(R.id.btnModel)).setOnClickListener(new View.OnClickListener() {
