@@ -74,7 +74,7 @@ public class HomeFragment extends PBBaseFragment{
         int size = viewList.length;
         //init all views
         for(int  i =0; i < size; i++) {
-            viewList[i].init();
+            if(i != currentViewIndex) viewList[i].init();
         }
         viewList[currentViewIndex].init();
 
