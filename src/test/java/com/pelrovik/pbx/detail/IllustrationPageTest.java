@@ -5,10 +5,12 @@ import static com.pelrovik.pbx.detail.Pages.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,6 +28,8 @@ import com.pelrovik.pbx.ui.pages.home.IllustrationActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import backend.Content;
 import backend.User;
@@ -215,6 +219,7 @@ public class IllustrationPageTest extends AppTest {
         extras.putParcelable("illustration_parcel", gone);
         IllustrationActivity page = Launch.open(new Intent(home, IllustrationActivity.class).putExtras(extras));
         Ui.waitFor("the message", () -> Ui.dialogTexts().contains("插画不存在或已下架"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));//the page leaves 2 s after the message
         Ui.waitFor("the page closed", page::isFinishing);
     }
 }

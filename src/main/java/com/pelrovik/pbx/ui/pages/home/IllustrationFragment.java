@@ -73,7 +73,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
 import java.util.TimerTask;
 
 import okhttp3.MediaType;
@@ -136,6 +135,8 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
 
     private List<DrawDetailItemObject> itemObjects;
 
+    private String extrasIllustrationUuid;
+
     /**
      * fragmentSwitch is kept for tag clicks, which switch to page 4 with a search bundle.
      */
@@ -178,6 +179,7 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
         initLayout();
         // Snapshot read by onResume to detect a login that happened since the view was created.
         login_status = AppInfo.getInstance().isLogined();
+        extrasIllustrationUuid = null;
         ImageView imageViewMore = rootView.findViewById(R.id.imageViewMore);
         imageViewMore.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,8 +220,8 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
                 if(AppInfo.getInstance().isLogined() == false) {
                     LoginBottomSheetDialogNotFromMainPage lbs = new LoginBottomSheetDialogNotFromMainPage(IllustrationFragment.this);
                     lbs.show(getActivity().getSupportFragmentManager(), "LoginBottomSheetDialog");
-                } else {
-                    // detailObject must already be set by setDetails. The state is read from it
+                } else if (detailObject != null) {
+                    // Taps do nothing until setDetails has set detailObject. The state is read from it
                     // rather than from the liked field, so it reflects the last server or local
                     // update.
                     liked = (detailObject.getLike_status() == 1);
@@ -249,7 +251,7 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
                 if(AppInfo.getInstance().isLogined() == false) {
                     LoginBottomSheetDialogNotFromMainPage lbs = new LoginBottomSheetDialogNotFromMainPage(IllustrationFragment.this);
                     lbs.show(getActivity().getSupportFragmentManager(), "LoginBottomSheetDialog");
-                } else {
+                } else if (detailObject != null) {
                     // Same rule as likes: collect state comes from detailObject, which must be
                     // loaded first.
                     favorited = (detailObject.getCollect_status() == 1);
@@ -269,7 +271,7 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
                 if(AppInfo.getInstance().isLogined() == false) {
                     LoginBottomSheetDialogNotFromMainPage lbs = new LoginBottomSheetDialogNotFromMainPage(IllustrationFragment.this);
                     lbs.show(getActivity().getSupportFragmentManager(), "LoginBottomSheetDialog");
-                } else {
+                } else if (detailObject != null) {
                     // The point dialog opens from updateGivePointSelection once the controller
                     // returns the choices.
                     illustrationController.getGiveWorkPointSelection(4, detailObject.getIllustration_uuid(), IllustrationFragment.this);
@@ -288,7 +290,7 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
                     LoginBottomSheetDialogNotFromMainPage lbs = new LoginBottomSheetDialogNotFromMainPage(IllustrationFragment.this);
                     lbs.show(getActivity().getSupportFragmentManager(), "LoginBottomSheetDialog");
                 }
-                else {
+                else if (detailObject != null) {
                     ShareBottomSheetDialog mbs = new ShareBottomSheetDialog(getActivity(),
                             new ShareUiListener(IllustrationFragment.this),
                             detailObject.getName(),
@@ -309,7 +311,7 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
         // getRealMetrics reports the full display, including areas under the system bars, so the
         // width can be larger than the app window.
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics outMetrics = new DisplayMetrics();
         display.getRealMetrics(outMetrics);
 
         int padding = Math.round(UIUtil.convertDpToPixel(35, getContext()));
@@ -341,11 +343,16 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
 
         // 重新加载上个页面传过来的 Bundle
         Bundle intent_bundle = getActivity().getIntent().getExtras();
-        // Each resume rereads the activity's extras. When extras are present they must carry
+        // Each resume rereads the activity's extras and reloads only when they name a different
+        // work than last time. When extras are present they must carry
         // "illustration_parcel", because item is used without a null check. The request and scroll
         // reset need the controller from onCreateView.
         if (intent_bundle != null) {
             IllustrationItem item = intent_bundle.getParcelable("illustration_parcel");
+            if (item.getIllustrationUuid() != null && item.getIllustrationUuid().equals(extrasIllustrationUuid)) {
+                return;
+            }
+            extrasIllustrationUuid = item.getIllustrationUuid();
             illustration_uuid = item.getIllustrationUuid();
             user_uid = item.getUserUid();
             if(illustrationController != null) {
@@ -727,6 +734,10 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
                     LinearLayout.LayoutParams mlp = new LinearLayout.LayoutParams(params.width, params.height);
                     mlp.setMargins(0, UIUtil.dp2px(getContext(), 10), 0, 0);
                     parentLayout.setLayoutParams(mlp);
+                } else {
+                    LinearLayout parentLayout = holder.getLinearLayout(R.id.cardParent);
+                    ViewGroup.LayoutParams params = parentLayout.getLayoutParams();
+                    parentLayout.setLayoutParams(new LinearLayout.LayoutParams(params.width, params.height));
                 }
 
                 ImageView img_left = holder.getImageView(R.id.imgLikeLeft);
@@ -934,7 +945,7 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
         if(getContext() == null) return;
         // A null detail closes the page after 2000 ms, unless the content was switched in place
         // from the other-works list. In that case the page stays on the previous work. The task
-        // runs on the Timer's own thread once the delay has passed.
+        // runs on the main thread once the delay has passed.
         if (detailData == null) {
             if(!current_page_change_content) {
                 TimerTask task = new TimerTask() {
@@ -946,8 +957,7 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
                     }
                 };
 
-                Timer timer = new Timer();
-                timer.schedule(task, 2000);
+                handler.postDelayed(task, 2000);
             }
             return;
         }
@@ -1244,7 +1254,7 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
         AddOrRemoveBlacklistBO bo = new AddOrRemoveBlacklistBO();
         bo.setTarget_user_uid(user_uid);
         String jsonBO = new Gson().toJson(bo);
-        String contentType = "Content-Type, application/json";
+        String contentType = "application/json";
         RequestBody jsonRequestBody = RequestBody.create(MediaType.parse(contentType), jsonBO);
 
         // If checkRequestError returns false, it has already handled the error and the callback
@@ -1291,7 +1301,7 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
         AddOrRemoveBlacklistBO bo = new AddOrRemoveBlacklistBO();
         bo.setTarget_user_uid(user_uid);
         String jsonBO = new Gson().toJson(bo);
-        String contentType = "Content-Type, application/json";
+        String contentType = "application/json";
         RequestBody jsonRequestBody = RequestBody.create(MediaType.parse(contentType), jsonBO);
 
         Call<CommonModel<FollowObject>> call = service.cancelFollowUser(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, jsonRequestBody);
