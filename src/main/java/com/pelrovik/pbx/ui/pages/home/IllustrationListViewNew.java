@@ -138,8 +138,8 @@ public class IllustrationListViewNew extends PBBaseFragment implements IIllustra
      */
     public void initUI() {
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = getActivity().getResources().getDisplayMetrics();
-        // getRealMetrics overwrites the resource metrics with the full display size.
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        // getRealMetrics fills outMetrics with the full display size.
         display.getRealMetrics(outMetrics);
         int width = (outMetrics.widthPixels - Math.round(UIUtil.convertDpToPixel(35, getContext()))) / 2;
 
@@ -170,7 +170,7 @@ public class IllustrationListViewNew extends PBBaseFragment implements IIllustra
                             controller.requestIllustrationData(searchBO, IllustrationListViewNew.this);
                         }
                         else if(pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM){
-                            SearchBO searchBO = controller.createSearchBO(currentPageNo + 1, 5, sort_by, work_category_id, work_format_id,
+                            SearchBO searchBO = controller.createSearchBO(Math.max(currentPageNo, 0) + 1, 5, sort_by, work_category_id, work_format_id,
                                     illustration_category_id, illustration_content_type_id, keyword, download_type, user_title_type_id);
                             controller.requestIllustrationData(searchBO, IllustrationListViewNew.this);
                         }
@@ -218,6 +218,13 @@ public class IllustrationListViewNew extends PBBaseFragment implements IIllustra
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(params.width,params.height);
                     layoutParams.setMargins(0, UIUtil.dp2px(getContext(), 10), 0, 0);
                     linearLayout.setLayoutParams(layoutParams);
+                } else {
+                    LinearLayout linearLayout = holder.getLinearLayout(R.id.cardParent);
+                    ViewGroup.LayoutParams params = linearLayout.getLayoutParams();
+                    if (params instanceof ViewGroup.MarginLayoutParams) {
+                        ((ViewGroup.MarginLayoutParams) params).topMargin = 0;
+                        linearLayout.setLayoutParams(params);
+                    }
                 }
 
 
@@ -381,6 +388,10 @@ public class IllustrationListViewNew extends PBBaseFragment implements IIllustra
                     CardView cardView2 = (CardView) holder.getView(R.id.cardRight);
                     cardView2.setCardElevation(UIUtil.convertDpToPixel(2, getContext()));
 
+                    ImageView imgRightCover = holder.getImageView(R.id.imgRight);
+                    imgRightCover.setOnClickListener(null);
+                    imgRightCover.setClickable(false);
+
                 } else {
                     final ImageView imgViewRight = holder.getImageView(R.id.imgRight);
                     picasso.load(R.drawable.model_list_empty)
@@ -420,6 +431,11 @@ public class IllustrationListViewNew extends PBBaseFragment implements IIllustra
                         @Override
                         public void onClick(View view) {
                             Log.d(TAG, "-> RIGHT -> " + item.item2.getName() + " clicked");
+                        }
+                    });
+                    holder.setClickListener(R.id.cardRight, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
                         }
                     });
                     CardView cardView2 = (CardView) holder.getView(R.id.cardRight);
@@ -598,9 +614,9 @@ public class IllustrationListViewNew extends PBBaseFragment implements IIllustra
      */
     public void TagButtonClicked(String _tagText) {
         // A selected button shows "#" before its text, so the prefix is removed before matching.
-        // For example, "#cat" splits into "" and "cat", and "cat" is kept.
-        if (_tagText.indexOf("#") != -1) {
-            _tagText = _tagText.split("#")[1];
+        // For example, "#cat" becomes "cat".
+        if (_tagText.startsWith("#")) {
+            _tagText = _tagText.substring(1);
         }
 
         int index_clicked = -1;
