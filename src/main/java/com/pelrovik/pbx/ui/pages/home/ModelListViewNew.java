@@ -166,7 +166,7 @@ public class ModelListViewNew extends PBBaseFragment implements ISeekView, Login
 
     public void initUI(){
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics metrics = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics metrics = new DisplayMetrics();
         display.getRealMetrics(metrics);
 
         // Two cards share the screen width after 35dp of gutters, and the image is 16:9. Example:
@@ -205,7 +205,7 @@ public class ModelListViewNew extends PBBaseFragment implements ISeekView, Login
                             controller.requestModelData(bo);
                         } else if (pa.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
                             // A bottom pull asks for the page after the last non-empty one.
-                            SearchBO bo = controller.createSearchBO(currentPageNo+1, 1,
+                            SearchBO bo = controller.createSearchBO(Math.max(currentPageNo, 0) + 1, 1,
                                     sort_by,
                                     work_category_id,
                                     work_format_id,
@@ -252,6 +252,10 @@ public class ModelListViewNew extends PBBaseFragment implements ISeekView, Login
                     ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(pr.width, pr.height);
                     ((LinearLayout.LayoutParams) params).setMargins(0, UIUtil.dp2px(getContext(),10), 0, 0);
                     linearLayout.setLayoutParams(params);
+                }else if(holder.getLinearLayout(R.id.cardParent).getLayoutParams() instanceof ViewGroup.MarginLayoutParams){
+                    LinearLayout linearLayout = holder.getLinearLayout(R.id.cardParent);
+                    ((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()).topMargin = 0;
+                    linearLayout.requestLayout();
                 }
 
                 final ImageView img_left = holder.getImageView(R.id.imgLikeLeft);
@@ -390,7 +394,7 @@ public class ModelListViewNew extends PBBaseFragment implements ISeekView, Login
                     holder.setText(R.id.txtNameRight, "");
                     holder.setText(R.id.txtBrowseRight, "");
                     holder.setText(R.id.txtDownloadRight, "");
-                    holder.setClickListener(R.id.imgRight, new View.OnClickListener() {
+                    holder.setClickListener(R.id.cardRight, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                         }
@@ -543,14 +547,14 @@ public class ModelListViewNew extends PBBaseFragment implements ISeekView, Login
     }
 
     /**
-     * A selected button shows "#" before its text. Splitting "#abc" on "#" gives ["", "abc"], so
-     * index 1 is the bare tag used for matching. At most one tag is selected at a time. The search
-     * keyword is that tag, or empty when none is selected.
+     * A selected button shows "#" before its text, so "#abc" is matched as the bare tag "abc". At
+     * most one tag is selected at a time. The search keyword is that tag, or empty when none is
+     * selected.
      */
     public void TagButtonClicked(String text){
         String keyword = text;
-        if(keyword.indexOf("#") != -1){
-            keyword = text.split("#")[1];
+        if(keyword.startsWith("#")){
+            keyword = text.substring(1);
         }
 
         int idx = -1;
