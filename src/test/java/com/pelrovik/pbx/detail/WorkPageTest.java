@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -26,6 +27,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import backend.Content;
@@ -198,6 +200,7 @@ public class WorkPageTest extends AppTest {
         extras.putParcelable("model_parcel", gone);
         PreviewActivity page = Launch.open(new Intent(home, PreviewActivity.class).putExtras(extras));
         Ui.waitFor("the message", () -> Ui.dialogTexts().contains("作品不存在或已下架"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));//the page leaves 2 s after the message
         Ui.waitFor("the page closed", page::isFinishing);
     }
 }

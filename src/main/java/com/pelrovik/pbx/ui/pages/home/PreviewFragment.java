@@ -65,7 +65,6 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 
-import java.util.Timer;
 import java.util.TimerTask;
 
 /**
@@ -327,7 +326,7 @@ public class PreviewFragment extends PBBaseFragment implements IPreviewView, Log
         // Real metrics include the system bars. The preview height is 9/16 of the full screen
         // width; e.g. 1080 px gives 1080 * 0.5625 = 607.5, truncated to 607.
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics outMetrics = new DisplayMetrics();
         display.getRealMetrics(outMetrics);
 
         //16:9
@@ -492,6 +491,7 @@ public class PreviewFragment extends PBBaseFragment implements IPreviewView, Log
         layoutProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (workItemDetail == null) return;
                 String uid = workItemDetail.getUser_uid();
                 Intent intent = new Intent(getActivity(), ProfileActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -515,6 +515,7 @@ public class PreviewFragment extends PBBaseFragment implements IPreviewView, Log
                 } else {
                     // Like state is read from the detail at click time, not from the liked field.
                     // This relies on setData having stored a detail.
+                    if (workItemDetail == null) return;
                     liked = workItemDetail.getLike_status() == 1;
                     if (liked) {
                         controller.cancelLikeWork(workItemDetail.getWork_type_id(), workItemDetail.getWork_uuid());
@@ -549,6 +550,7 @@ public class PreviewFragment extends PBBaseFragment implements IPreviewView, Log
                     "LoginBottomSheetDialog");
                 } else {
                     // Collect state is read from the detail at click time, as for likes.
+                    if (workItemDetail == null) return;
                     favorited = workItemDetail.getCollect_status() == 1;
                     if (favorited) {
                         controller.cancelCollectWork(workItemDetail.getWork_type_id(), workItemDetail.getWork_uuid());
@@ -822,7 +824,7 @@ public class PreviewFragment extends PBBaseFragment implements IPreviewView, Log
             // no detail returned: leave the page after a delay
             if(!current_page_change_content) {
                 // Goes back 2000 ms after a failed load, unless the content was switched from
-                // within this page. The task runs on the Timer's own thread.
+                // within this page. The task runs on the main thread.
                 TimerTask setBatteryStatusTimerTask = new TimerTask() {
                     public void run() {
                         if (getActivity() != null) {
@@ -831,9 +833,8 @@ public class PreviewFragment extends PBBaseFragment implements IPreviewView, Log
 
                     }
                 };
-                Timer updateBatteryStatusTimer = new Timer();
                 int timeout = 2000;
-                updateBatteryStatusTimer.schedule(setBatteryStatusTimerTask, timeout);
+                handler.postDelayed(setBatteryStatusTimerTask, timeout);
             }
             return;
         }
