@@ -311,7 +311,7 @@ public class RecommandView extends HomeViewBase implements IHomeRecommandView, L
     public void initUI() {
 
         Display display = parentFragment.getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = parentFragment.getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics outMetrics = new DisplayMetrics();
         // Real metrics cover the whole display, including the areas taken by system bars. The card
         // widths are therefore based on the full physical width.
         display.getRealMetrics(outMetrics);
@@ -1524,14 +1524,14 @@ public class RecommandView extends HomeViewBase implements IHomeRecommandView, L
         // info.getData() is used without a null check.
         List<HomePageArticleInfo.ArticleItem> articles = info.getData();
 
-        int articleRowCount = articles.size() / 2;
+        int articleRowCount = Math.min(articles.size(), 4) / 2;
         ViewGroup.LayoutParams params3 = recyclerArticleView.getLayoutParams();
         params3.height = Math.round(UIUtil.convertDpToPixel(recyclerViewTitleHeight + recyclerViewTitleBottom + recyclerViewBottom + recyclerViewModelCardBottom * (articleRowCount - 1), parentFragment.getContext()) + modelHeight * articleRowCount);
         recyclerArticleView.setLayoutParams(params3);
         articleList.clear();
 
         // Only the first four articles are shown, as two rows, so the list must hold at least
-        // four. The height above is still taken from the full list size.
+        // four. The height above counts only these shown rows.
         for (int i=0; i < 4; ){
             RecommandArticleAdapterItem item = new RecommandArticleAdapterItem();
             item.item1 = articles.get(i);
@@ -1549,7 +1549,7 @@ public class RecommandView extends HomeViewBase implements IHomeRecommandView, L
 
         List<HomePageArticleInfo.ArticleItem> articles = info.getData();
 
-        int articleRowCount = articles.size() / 2;
+        int articleRowCount = Math.min(articles.size(), 4) / 2;
         ViewGroup.LayoutParams params3 = recyclerArticleView.getLayoutParams();
         params3.height = Math.round(UIUtil.convertDpToPixel(recyclerViewTitleHeight + recyclerViewTitleBottom + recyclerViewBottom + recyclerViewModelCardBottom * (articleRowCount - 1), parentFragment.getContext()) + modelHeight * articleRowCount);
         recyclerArticleView.setLayoutParams(params3);
