@@ -240,12 +240,13 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
                     public void run() {
 
                         if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_TOP) {
+                            currentPageNo = -1;
                             requestCommentList(1);
                         }
                         else if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
                             // A bottom pull asks for the page after the last one applied. After a
-                            // sort switch this is page 0 until page 1 has been shown.
-                            requestCommentList(currentPageNo + 1);
+                            // sort switch this is page 1 until page 1 has been shown.
+                            requestCommentList(Math.max(currentPageNo, 0) + 1);
                         }
 
                         pullLayout.finishActionRun(pullAction);
@@ -671,7 +672,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
                 .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
         String json = new Gson().toJson(workCommentList);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
 
         Call<CommonModel<CommonInfo<CommentObject>>> call = service.getWorkComments(mAppInfo.getTokenString(), requestBody);
         CommonUtil.openRequestWaitingDialog(getContext());
@@ -716,7 +717,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
                 .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
         String json = new Gson().toJson(articleCommentListBO);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
 
         Call<CommonModel<CommonInfo<CommentObject>>> call = service.getArticleComments(mAppInfo.getTokenString(), requestBody);
         CommonUtil.openRequestWaitingDialog(getContext());
@@ -757,7 +758,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
                 .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
         String json = new Gson().toJson(drawCommentListBO);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
 
         Call<CommonModel<CommonInfo<CommentObject>>> call = service.getIllustrationComments(mAppInfo.getTokenString(), requestBody);
         CommonUtil.openRequestWaitingDialog(getContext());
@@ -855,7 +856,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
                     .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
             String json = new Gson().toJson(workCommentSendBO);
-            RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
 
             Call<CommonModel<CommentReplyObject>> call = service.postCommentReply(mAppInfo.getTokenString(), requestBody);
             CommonUtil.openRequestWaitingDialog(getContext());
@@ -897,7 +898,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
                     .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
             String json = new Gson().toJson(workCommentSendBO);
-            RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
 
             Call<CommonModel<CommentObject>> call = service.postComment(mAppInfo.getTokenString(), requestBody);
             CommonUtil.openRequestWaitingDialog(getContext());
@@ -940,7 +941,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
                     .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
             String json = new Gson().toJson(articleCommentSendBO);
-            RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
 
             Call<CommonModel<CommentReplyObject>> call = service.postArticleCommentReply(mAppInfo.getTokenString(), requestBody);
             CommonUtil.openRequestWaitingDialog(getContext());
@@ -981,7 +982,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
                     .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
             String json = new Gson().toJson(articleCommentSendBO);
-            RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
 
             Call<CommonModel<CommentObject>> call = service.postArticleComment(mAppInfo.getTokenString(), requestBody);
             CommonUtil.openRequestWaitingDialog(getContext());
@@ -1025,7 +1026,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
                     .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
             String json = new Gson().toJson(drawCommentSendBO);
-            RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
 
             Call<CommonModel<CommentReplyObject>> call = service.postIllustrationCommentReply(mAppInfo.getTokenString(), requestBody);
             CommonUtil.openRequestWaitingDialog(getContext());
@@ -1067,7 +1068,7 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
                     .addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
 
             String json = new Gson().toJson(drawCommentSendBO);
-            RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
 
             Call<CommonModel<CommentObject>> call = service.postIllustrationComment(mAppInfo.getTokenString(), requestBody);
             CommonUtil.openRequestWaitingDialog(getContext());
