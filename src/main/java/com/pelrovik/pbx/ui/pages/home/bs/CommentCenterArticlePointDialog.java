@@ -77,7 +77,7 @@ public class CommentCenterArticlePointDialog extends AppCompatDialogFragment {
         dialog.setCanceledOnTouchOutside(true);
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         // getRealMetrics measures the full physical display including system bars, so the size
         // fractions below are taken of the whole screen.
         display.getRealMetrics(dm);
