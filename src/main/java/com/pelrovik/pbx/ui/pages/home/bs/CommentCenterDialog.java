@@ -74,7 +74,7 @@ public class CommentCenterDialog extends AppCompatDialogFragment {
         dialog.setCanceledOnTouchOutside(true);
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         // Real metrics include the system bars, so the percentages below apply to the full
         // physical display.
         display.getRealMetrics(dm);
