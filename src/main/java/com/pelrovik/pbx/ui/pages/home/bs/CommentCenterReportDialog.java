@@ -74,6 +74,9 @@ public class CommentCenterReportDialog extends AppCompatDialogFragment {
      * The report target and its identifiers are only kept in fields. Callers pass the ones that
      * matter for the target type; the rest are still sent as given.
      */
+    public CommentCenterReportDialog() {
+    }
+
     public CommentCenterReportDialog(Context context,int report_target_type_id, int work_type, String uuid, int comment_id, String target_user_uid,int message_id) {
         this.report_target_type_id = report_target_type_id;
         this.work_type = work_type;
@@ -87,6 +90,17 @@ public class CommentCenterReportDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            report_target_type_id = savedInstanceState.getInt("report_target_type_id");
+            work_type = savedInstanceState.getInt("work_type");
+            uuid = savedInstanceState.getString("uuid");
+            comment_id = savedInstanceState.getInt("comment_id");
+            target_user_uid = savedInstanceState.getString("target_user_uid");
+            message_id = savedInstanceState.getInt("message_id");
+        }
+        if (context == null) {
+            context = getActivity();
+        }
         // The style has to be set before onCreateDialog runs, or the dialog is built with the
         // default theme.
         setStyle(STYLE_NORMAL, R.style.NormalDialogStyle);
@@ -105,7 +119,7 @@ public class CommentCenterReportDialog extends AppCompatDialogFragment {
         dialog.setContentView(rootView);
         dialog.setCanceledOnTouchOutside(true);
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics metrics = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics metrics = new DisplayMetrics();
         // Real metrics cover the full display, system bars included, so the percentages below are
         // of the whole screen. On a 1080x2400 screen the dialog is 810 px wide, at least 552 px
         // tall, and the scroll area stops at 960 px.
@@ -200,7 +214,7 @@ public class CommentCenterReportDialog extends AppCompatDialogFragment {
         Gson gson = new Gson();
         String jsonBody = gson.toJson(reportBO);
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonBody);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBody);
 
         // The Authorization header is built from the token type and access token held in AppInfo
         // when the call is made.
@@ -289,7 +303,7 @@ public class CommentCenterReportDialog extends AppCompatDialogFragment {
         Gson gson = new Gson();
         String jsonBody = gson.toJson(reportBo);
 
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), jsonBody);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonBody);
 
         Call<CommonModel<EmptyObject>> call = dbService.report(
                 AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,
@@ -523,6 +537,17 @@ public class CommentCenterReportDialog extends AppCompatDialogFragment {
             edit.setHint(spannableString);
         }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("report_target_type_id", report_target_type_id);
+        outState.putInt("work_type", work_type);
+        outState.putString("uuid", uuid);
+        outState.putInt("comment_id", comment_id);
+        outState.putString("target_user_uid", target_user_uid);
+        outState.putInt("message_id", message_id);
     }
 
     @Override
