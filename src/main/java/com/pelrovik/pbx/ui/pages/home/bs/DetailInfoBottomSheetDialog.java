@@ -997,7 +997,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
                 });
                 customizeDialog.show();
             }
-        } else if (status && dialogShow) {
+        } else if (status && dialogShow && customizeDialog != null) {
             // Refresh path: relies on customizeDialog and imageCaptcha still being set, which
             // holds only while the dialog exists, since dismissing clears them.
             customizeDialog.show();
@@ -1027,7 +1027,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
         DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
         Gson gson = new Gson();
         String rbString = gson.toJson(downloadWorkBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), rbString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), rbString);
         Call<DownloadModel> list = service.downloadWorkNew(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         list.enqueue(new Callback<DownloadModel>() {
@@ -1403,6 +1403,9 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
     }
 
     public void showDownloadPercent() {
+        if (getActivity() == null) {
+            return;
+        }
         if (downloadPercentDialog == null) {
             // The first call creates the dialog on the shared map. After it has been hidden, it is
             // shown again and refreshed. While it is shown, only the data is refreshed.
@@ -1453,7 +1456,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
 
     public void initUI() {
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics outMetrics = new DisplayMetrics();
         // getRealMetrics includes the system bar area, so the width is the full physical width.
         display.getRealMetrics(outMetrics);
         int _width = outMetrics.widthPixels;
@@ -1500,6 +1503,10 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
                     LinearLayout.LayoutParams marginParams = new LinearLayout.LayoutParams(layoutParams.width, layoutParams.height);
                     marginParams.setMargins(0, UIUtil.dp2px(DetailInfoBottomSheetDialog.this.getContext(), 10),0 ,0);
                     cardParent.setLayoutParams(marginParams);
+                } else {
+                    LinearLayout cardParent = holder.getLinearLayout(R.id.cardParent);
+                    ViewGroup.LayoutParams layoutParams = cardParent.getLayoutParams();
+                    cardParent.setLayoutParams(new LinearLayout.LayoutParams(layoutParams.width, layoutParams.height));
                 }
 
                 ImageView img_left = holder.getImageView(R.id.imgLikeLeft);
@@ -1695,7 +1702,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
         likeWorkeBO.setWork_uuid(uuid);
         Gson gson = new Gson();
         String rbString = gson.toJson(likeWorkeBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), rbString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), rbString);
         Call<CommonModel<EmptyObject>> call = service.likeWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -1730,7 +1737,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
         likeWorkeBO.setWork_uuid(uuid);
         Gson gson = new Gson();
         String rbString = gson.toJson(likeWorkeBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), rbString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), rbString);
         Call<CommonModel<EmptyObject>> call = service.cancelLikeWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -1774,7 +1781,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
         addBlackListBO.setTarget_user_uid(uid);
         Gson gson = new Gson();
         String rbString = gson.toJson(addBlackListBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), rbString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), rbString);
         Call<CommonModel<FollowObject>> list = service.followUser(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         list.enqueue(new Callback<CommonModel<FollowObject>>() {
@@ -1814,7 +1821,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
         addBlackListBO.setTarget_user_uid(uid);
         Gson gson = new Gson();
         String rbString = gson.toJson(addBlackListBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), rbString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), rbString);
         Call<CommonModel<FollowObject>> list = service.cancelFollowUser(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         list.enqueue(new Callback<CommonModel<FollowObject>>() {
@@ -1906,7 +1913,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
         likeWorkeBO.setWork_uuid(uuid);
         Gson gson = new Gson();
         String rbString = gson.toJson(likeWorkeBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), rbString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), rbString);
         Call<CommonModel<EmptyObject>> call = service.collectWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -1939,7 +1946,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
         likeWorkeBO.setWork_uuid(uuid);
         Gson gson = new Gson();
         String rbString = gson.toJson(likeWorkeBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), rbString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), rbString);
         Call<CommonModel<EmptyObject>> call = service.cancelCollectWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -1980,7 +1987,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
         DBService service = new Retrofit.Builder().baseUrl(DBService.BaseUrl).addConverterFactory(GsonConverterFactory.create()).build().create(DBService.class);
         Gson gson = new Gson();
         String rbString = gson.toJson(otherBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), rbString);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), rbString);
         Call<CommonModelArray<OtherObject>> list = service.getUserOtherWorks(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         list.enqueue(new Callback<CommonModelArray<OtherObject>>() {
