@@ -58,6 +58,9 @@ public class DownloadApkPercentDialog extends AppCompatDialogFragment {
         updatePerCenter(percent);
     }
 
+    public DownloadApkPercentDialog() {
+    }
+
     public DownloadApkPercentDialog(Context context,  int percent) {
 
         this.context = context;
@@ -83,7 +86,7 @@ public class DownloadApkPercentDialog extends AppCompatDialogFragment {
         Display display = getActivity().getWindowManager().getDefaultDisplay();
 
 
-        DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         display.getRealMetrics(dm);
         // 屏幕宽度（像素）
         int mScreenWidth  = dm.widthPixels;
@@ -181,6 +184,12 @@ public class DownloadApkPercentDialog extends AppCompatDialogFragment {
             adapter.setData(dataList);
         }
 
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        showStatus = false;
     }
 
     @Override
