@@ -67,7 +67,7 @@ public class DownloadPasswordDialog extends AppCompatDialogFragment {
         // Real metrics include the system bars, so width and height are the full physical screen
         // size.
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics outMetrics = new DisplayMetrics();
         display.getRealMetrics(outMetrics);
         int width = outMetrics.widthPixels;
         int height = outMetrics.heightPixels;
