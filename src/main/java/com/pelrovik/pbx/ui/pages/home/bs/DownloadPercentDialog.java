@@ -55,6 +55,10 @@ public class DownloadPercentDialog extends AppCompatDialogFragment {
     private TextView pathView = null;
 
 
+    public DownloadPercentDialog() {
+        this(null, new HashMap<String, DownloadBeenObject>());
+    }
+
     public DownloadPercentDialog(Context context, HashMap<String, DownloadBeenObject> map) {
         this.context = context;
         this.map = map;
@@ -86,7 +90,7 @@ public class DownloadPercentDialog extends AppCompatDialogFragment {
         dialog.setCanceledOnTouchOutside(false);
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics outMetrics = new DisplayMetrics();
         display.getRealMetrics(outMetrics);
         int width = outMetrics.widthPixels;
         int height = outMetrics.heightPixels;
@@ -198,6 +202,12 @@ public class DownloadPercentDialog extends AppCompatDialogFragment {
         }
     }
 
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        showStatus = false;
+    }
 
     @Override
     public void onPause() {
