@@ -71,10 +71,9 @@ public class MoreBottomSheetDialog extends BottomSheetDialogFragment {
         layoutSystemNotification.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The report dialog always gets -1 as the comment id here, whatever comment_id
-                // holds.
+                // The report dialog gets the stored comment_id as the comment id here.
                 CommentCenterReportDialog commentCenterReportDialog =
-                        new CommentCenterReportDialog(context, report_target_type_id, work_type, uuid, -1,
+                        new CommentCenterReportDialog(context, report_target_type_id, work_type, uuid, comment_id,
                                 target_user_uid, message_id);
                 // Shown on the activity's fragment manager before this sheet dismisses itself, so
                 // the report dialog outlives it.
