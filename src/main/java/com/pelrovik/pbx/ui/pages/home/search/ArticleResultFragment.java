@@ -159,7 +159,7 @@ public class ArticleResultFragment extends PBBaseFragment implements ISeekView {
 
     public  void initUI(){
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         display.getRealMetrics(dm);
         // Image width scales 140 out of a 375-wide screen, with a 16:9 height. Integer division
         // truncates: 1080 px wide gives 403 × 226.
@@ -206,7 +206,7 @@ public class ArticleResultFragment extends PBBaseFragment implements ISeekView {
     public void requestMoreData(){
         // Asks for the page after the last non-empty one. After an empty page the same page is
         // asked for again.
-        searchBO.setCurrent_page(currentPageNo + 1);
+        searchBO.setCurrent_page(Math.max(currentPageNo, 0) + 1);
         searchController.requestArticleData(searchBO);
     }
 
@@ -346,6 +346,10 @@ public class ArticleResultFragment extends PBBaseFragment implements ISeekView {
                     LinearLayout.LayoutParams newcardParentLayoutParams = new LinearLayout.LayoutParams(cardParentLayoutParams.width, cardParentLayoutParams.height);
                     newcardParentLayoutParams.setMargins(0, UIUtil.dp2px(getContext(), 10.0f), 0, 0);
                     cardParent.setLayoutParams(newcardParentLayoutParams);
+                }else{
+                    LinearLayout cardParent = holder.getLinearLayout(R.id.cardParent);
+                    ViewGroup.LayoutParams cardParentLayoutParams = cardParent.getLayoutParams();
+                    cardParent.setLayoutParams(new LinearLayout.LayoutParams(cardParentLayoutParams.width, cardParentLayoutParams.height));
                 }
             }
         };
@@ -400,6 +404,7 @@ public class ArticleResultFragment extends PBBaseFragment implements ISeekView {
             // A fresh load uses the response's list itself as dataList. A load-more appends to
             // both dataList and the adapter.
             dataList = articleObject.getData();
+            currentPageNo = articleObject.getCurrent_page() - 1;
             this.adapter.setData(dataList);
             recyclerView.scrollToPosition(0);
         }else{
