@@ -122,7 +122,7 @@ public class AuthorResultFragment extends PBBaseFragment implements ISeekView, L
             requestData();
         } else {
             AppInfo appInfo = AppInfo.getInstance();
-            if (login_status == false && appInfo.isLogined() == true) {
+            if (login_status == false && appInfo.isLogined() == true && searchBO != null) {
 
                 updateLoginStatus();
             }
@@ -153,7 +153,7 @@ public class AuthorResultFragment extends PBBaseFragment implements ISeekView, L
     public void initUI() {
         // Real metrics give the full physical width, including any system bar areas.
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getRealMetrics(displayMetrics);
         int width = displayMetrics.widthPixels;
 
@@ -200,10 +200,10 @@ public class AuthorResultFragment extends PBBaseFragment implements ISeekView, L
 
 
     /**
-     * Before any non-empty page currentPageNo is -1, so this asks for page 0.
+     * Before any non-empty page currentPageNo is -1, so this asks for page 1.
      */
     public void requestMoreData() {
-        int nextPageNo = currentPageNo + 1;
+        int nextPageNo = Math.max(currentPageNo, 0) + 1;
         searchBO.setCurrent_page(nextPageNo);
         requestData();
     }
@@ -365,6 +365,13 @@ public class AuthorResultFragment extends PBBaseFragment implements ISeekView, L
                     LinearLayout.LayoutParams availableWidth = new LinearLayout.LayoutParams(llp.width, llp.height);
                     availableWidth.setMargins(0, UIUtil.dp2px(getContext(), 10), 0, 0);
                     cardParent.setLayoutParams(availableWidth);
+                } else {
+                    LinearLayout cardParent = holder.getLinearLayout(R.id.cardParent);
+                    ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) cardParent.getLayoutParams();
+                    if (mlp.topMargin != 0) {
+                        mlp.topMargin = 0;
+                        cardParent.setLayoutParams(mlp);
+                    }
                 }
             }
 
