@@ -2,6 +2,7 @@ package com.pelrovik.pbx.ui.pages.home.search;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -79,6 +80,10 @@ public class IllustrationResultFragment extends PBBaseFragment implements ISeekV
 
     private IFragmentSwitch fragmentSwitch;
 
+    public IllustrationResultFragment(){
+        super();
+    }
+
     public IllustrationResultFragment(IFragmentSwitch fragmentSwitch){
         super();
         this.fragmentSwitch = fragmentSwitch;
@@ -119,7 +124,7 @@ public class IllustrationResultFragment extends PBBaseFragment implements ISeekV
             public void onItemSelected(int oldIndex, String oldItem, int newIndex, String newItem) {
 
                 // Choosing the sort that is already selected sends no request.
-                if(oldIndex == newIndex){
+                if(oldIndex == newIndex || searchBO == null){
                     return;
                 }
 
@@ -189,7 +194,7 @@ public class IllustrationResultFragment extends PBBaseFragment implements ISeekV
     public void initUI(){
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         display.getRealMetrics(dm);
 
         // 得到分配给作品缩略与的宽度
@@ -257,14 +262,14 @@ public class IllustrationResultFragment extends PBBaseFragment implements ISeekV
 
         // currentPageNo is -1 until a non-empty page has arrived. It is never reset when a new
         // query starts.
-        searchBO.setCurrent_page(currentPageNo + 1);
+        searchBO.setCurrent_page(Math.max(currentPageNo, 0) + 1);
         searchController.requestIllustrationData(searchBO);
 
     }
 
     public void setSearchBO(SearchBO searchBO){
 
-        if((this.searchBO != null) && (searchBO.getKeyword() == this.searchBO.getKeyword())){
+        if((this.searchBO != null) && TextUtils.equals(searchBO.getKeyword(), this.searchBO.getKeyword())){
             return;
         }
 
@@ -303,6 +308,10 @@ public class IllustrationResultFragment extends PBBaseFragment implements ISeekV
                 pullLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (searchBO == null) {
+                            pullLayout.finishActionRun(pullAction);
+                            return;
+                        }
                         if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_TOP) {
                             searchBO.setCurrent_page(1);
                             requestData();
@@ -410,6 +419,15 @@ public class IllustrationResultFragment extends PBBaseFragment implements ISeekV
 
                     params.setMargins(0, UIUtil.dp2px(getContext(), 10), 0, 0);
                     cardParent.setLayoutParams(params);
+                }
+                else{
+                    LinearLayout cardParent = holder.getLinearLayout(R.id.cardParent);
+                    ViewGroup.LayoutParams layoutParams1 = cardParent.getLayoutParams();
+                    if(layoutParams1 instanceof ViewGroup.MarginLayoutParams
+                            && ((ViewGroup.MarginLayoutParams) layoutParams1).topMargin != 0){
+                        ((ViewGroup.MarginLayoutParams) layoutParams1).topMargin = 0;
+                        cardParent.setLayoutParams(layoutParams1);
+                    }
                 }
 
             }
