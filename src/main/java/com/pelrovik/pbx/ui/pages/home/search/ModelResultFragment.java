@@ -2,6 +2,7 @@ package com.pelrovik.pbx.ui.pages.home.search;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -103,7 +104,7 @@ public class ModelResultFragment extends PBBaseFragment implements ISeekView {
             public void onItemSelected(int oldIndex, @Nullable String oldItem, int newIndex, String newItem) {
                 // Choosing the same entry again sends no request. Indices 0 to 3 map to sort_by 1,
                 // 3, 4 and 5.
-                if(oldIndex == newIndex){
+                if(oldIndex == newIndex || searchBO == null){
                     return;
                 }else if(newIndex == 0){
                     searchBO.setSort_by(1);
@@ -123,7 +124,7 @@ public class ModelResultFragment extends PBBaseFragment implements ISeekView {
             public void onItemSelected(int index, @Nullable String oldItem, int newIndex, String newItem) {
                 // Index 0 means any download type (-1) and index 1 means type 1. Any change
                 // restarts at page 1.
-                if(index == newIndex){
+                if(index == newIndex || searchBO == null){
                     return ;
                 }else if(newIndex == 0){
                     searchBO.setDownload_type(-1);
@@ -171,7 +172,7 @@ public class ModelResultFragment extends PBBaseFragment implements ISeekView {
     public void initUI(){
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics metrics = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics metrics = new DisplayMetrics();
         // Uses the full physical display size, including system bars.
         display.getRealMetrics(metrics);
 
@@ -212,7 +213,10 @@ public class ModelResultFragment extends PBBaseFragment implements ISeekView {
             spinnerView03.selectItemByIndex(0);
             spinnerView.selectItemByIndex(0);
         }
-        requestData();
+        // Without a view the reload waits for onResume, since onCreateView marks the data dirty.
+        if(adapter != null){
+            requestData();
+        }
     }
 
     /**
@@ -223,6 +227,7 @@ public class ModelResultFragment extends PBBaseFragment implements ISeekView {
         // old ones.
         if(searchBO.getCurrent_page() == 1){
             adapter.setData(null);
+            currentPageNo = 0;
         }
         searchController.requestSearchResultData(searchBO);
     }
@@ -233,7 +238,7 @@ public class ModelResultFragment extends PBBaseFragment implements ISeekView {
      */
     public void requestMoreData() {
         // Continues from the last page that returned items.
-        searchBO.setCurrent_page(currentPageNo + 1);
+        searchBO.setCurrent_page(Math.max(currentPageNo, 0) + 1);
         searchController.requestSearchResultData(searchBO);
     }
 
@@ -244,7 +249,7 @@ public class ModelResultFragment extends PBBaseFragment implements ISeekView {
     public void setSearchBO(SearchBO searchBO){
         // Once a searchBO is set, a new one with the same keyword is ignored, and the spinners
         // keep their current state.
-        if(this.searchBO != null && searchBO.getKeyword() == this.searchBO.getKeyword()){
+        if(this.searchBO != null && TextUtils.equals(searchBO.getKeyword(), this.searchBO.getKeyword())){
             return;
         }
         this.searchBO = searchBO;
@@ -279,10 +284,10 @@ public class ModelResultFragment extends PBBaseFragment implements ISeekView {
                 pullLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if(pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_TOP){
+                        if(searchBO != null && pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_TOP){
                             searchBO.setCurrent_page(1);
                             requestData();
-                        }else if(pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM){
+                        }else if(searchBO != null && pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM){
                             requestMoreData();
                         }
                         pullLayout.finishActionRun(pullAction);
@@ -347,6 +352,13 @@ public class ModelResultFragment extends PBBaseFragment implements ISeekView {
                     LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(layoutParams.width, layoutParams.height);
                     layoutParams1.setMargins(0, UIUtil.dp2px(getContext(),10), 0,0);
                     cardParent.setLayoutParams(layoutParams1);
+                }else{
+                    LinearLayout cardParent=holder.getLinearLayout(R.id.cardParent);
+                    ViewGroup.LayoutParams layoutParams = cardParent.getLayoutParams();
+                    if (layoutParams instanceof ViewGroup.MarginLayoutParams){
+                        ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = 0;
+                        cardParent.setLayoutParams(layoutParams);
+                    }
                 }
             }
 
