@@ -2,6 +2,7 @@ package com.pelrovik.pbx.ui.pages.home.search;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -178,7 +179,7 @@ public class MotionResultFragment extends PBBaseFragment implements ISeekView {
 
     public void initUI(){
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getRealMetrics(displayMetrics);
 
         // Scales a 140-wide cell from a 375-wide layout to the real screen, using integer
@@ -228,13 +229,13 @@ public class MotionResultFragment extends PBBaseFragment implements ISeekView {
     public void requestMoreData(){
         // The next page comes from the last non-empty page received, not from searchBO. For
         // example, with currentPageNo 2 this asks for page 3.
-        searchBO.setCurrent_page(currentPageNo + 1);
+        searchBO.setCurrent_page(Math.max(currentPageNo, 0) + 1);
         searchController.requestSearchResultData(searchBO);
     }
 
     public void setSearchBO(SearchBO searchBO){
         if(this.searchBO!=null){
-            if(searchBO.getKeyword() == this.searchBO.getKeyword()){
+            if(TextUtils.equals(searchBO.getKeyword(), this.searchBO.getKeyword())){
                 return;
             }
         }
@@ -341,6 +342,10 @@ public class MotionResultFragment extends PBBaseFragment implements ISeekView {
                             0,
                             0);
                     linearLayout.setLayoutParams(params);
+                } else {
+                    LinearLayout linearLayout = holder.getLinearLayout(R.id.cardParent);
+                    ViewGroup.LayoutParams origin = linearLayout.getLayoutParams();
+                    linearLayout.setLayoutParams(new LinearLayout.LayoutParams(origin.width, origin.height));
                 }
             }
 
