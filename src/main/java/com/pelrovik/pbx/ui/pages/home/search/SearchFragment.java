@@ -399,7 +399,7 @@ public class SearchFragment extends PBBaseFragment implements ISeekView {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Submits through setQuery, so the pick goes through onQueryTextSubmit and is
                 // saved to history.
-                searchView.setQuery(AutoTexts[i], true);
+                searchView.setQuery((String) adapterView.getItemAtPosition(i), true);
             }
         });
         //设置文字组件监听器，来监听回车事件
