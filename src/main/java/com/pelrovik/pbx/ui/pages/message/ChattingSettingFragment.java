@@ -82,20 +82,18 @@ public class ChattingSettingFragment extends PBBaseFragment {
                     return;
                 }
 
-                // The stored flag is passed, not isChecked. The flag is flipped only in
-                // requestFinish, so until the request finishes the check above still compares
-                // against the old value.
-                CommonRequest.blacklistOrNot(target_user_info.getUserInfo().getBlack_list(),
+                // The previous stored flag is passed, not isChecked. The stored flag is updated
+                // before the request is sent, so a quick toggle back compares against the new value.
+                int black_list = target_user_info.getUserInfo().getBlack_list();
+                target_user_info.getUserInfo().setBlack_list(isChecked ? 1 : 0);
+                CommonRequest.blacklistOrNot(black_list,
                         target_uid,
                         rootView, getContext(),
                         new CommonRequest.CommonRequestListener() {
                     @Override
                     public void requestFinish() {
-                        // A 1 becomes 0 and any other value becomes 1, so the flag stays in step
-                        // with the switch.
-                        int black_list = target_user_info.getUserInfo().getBlack_list();
-                        target_user_info.getUserInfo()
-                                .setBlack_list(black_list == 1 ? 0 : 1);
+                        // The stored flag was already set to match the switch when the request
+                        // was sent.
                     }
                 });
             }
