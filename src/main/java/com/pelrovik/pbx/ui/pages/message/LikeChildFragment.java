@@ -185,7 +185,7 @@ public class LikeChildFragment extends PBBaseFragment implements IMessageView {
                             requestData(1);
                         } else if (action.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
                             //加载更多
-                            requestData(currentPageNo + 1);
+                            requestData(Math.max(currentPageNo, 0) + 1);
                         }
                         pullLayout.finishActionRun(action);
                     }
@@ -287,6 +287,13 @@ public class LikeChildFragment extends PBBaseFragment implements IMessageView {
                     LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(layoutParams.width, layoutParams.height);
                     layoutParams1.setMargins(0, UIUtil.dp2px(getContext(), 10.0F), 0, 0);
                     linearLayout.setLayoutParams(layoutParams1);
+                } else {
+                    LinearLayout linearLayout = holder.getLinearLayout(R.id.cardParent);
+                    ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
+                    if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                        ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = 0;
+                        linearLayout.setLayoutParams(layoutParams);
+                    }
                 }
             }
 
