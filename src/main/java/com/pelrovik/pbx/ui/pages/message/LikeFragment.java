@@ -122,7 +122,7 @@ public class LikeFragment extends PBBaseFragment implements IMessageView {
                             AppInfo appInfo = AppInfo.getInstance();
                             messageController.getMyLatestInfo(appInfo.getTokenString(), LikeFragment.this);
                         } else if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
-                            requestData(currentPageNo+1);
+                            requestData(Math.max(currentPageNo, 0) + 1);
                         }
                         pullLayout.finishActionRun(pullAction);
                     }
@@ -401,7 +401,7 @@ public class LikeFragment extends PBBaseFragment implements IMessageView {
                                 );
                             }
                         }).show();
-                        return false;
+                        return true;
                     }
                 });
 
@@ -469,9 +469,11 @@ public class LikeFragment extends PBBaseFragment implements IMessageView {
     @Override
     public void setLatestInfo(LatestInfoObject data) {
         // 更新用户的各个消息的最新时间
+        // A response arriving after the fragment has detached is dropped.
+        if (getActivity() == null) return;
         AppInfo appInfo = AppInfo.getInstance();
         // All five last-read times are updated here, not only the like time, and then saved to
-        // private preferences. getActivity() must be non-null when this callback runs.
+        // private preferences.
         appInfo.setLast_read_at_me_time(data.getLast_read_at_me_time());
         appInfo.setLast_read_comment_time(data.getLast_read_comment_time());
         appInfo.setLast_read_like_time(data.getLast_read_like_time());
