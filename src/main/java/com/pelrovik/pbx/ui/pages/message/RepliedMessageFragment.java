@@ -108,7 +108,7 @@ public class RepliedMessageFragment extends PBBaseFragment implements IMessageVi
                             AppInfo appInfo = AppInfo.getInstance();
                             messageController.getMyLatestInfo(appInfo.getTokenString(), RepliedMessageFragment.this);
                         } else if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
-                            requestData(currentPageNo + 1);
+                            requestData(Math.max(currentPageNo, 0) + 1);
                         }
                         pullLayout.finishActionRun(pullAction);
                     }
@@ -229,7 +229,7 @@ public class RepliedMessageFragment extends PBBaseFragment implements IMessageVi
                                                     });
                                                 }
                                             }).show();
-                                    return false;
+                                    return true;
                                 }
                             });
                         } else {
@@ -324,7 +324,7 @@ public class RepliedMessageFragment extends PBBaseFragment implements IMessageVi
                                                     });
                                                 }
                                             }).show();
-                                    return false;
+                                    return true;
                                 }
                             });
                         }
@@ -421,7 +421,7 @@ public class RepliedMessageFragment extends PBBaseFragment implements IMessageVi
                                             });
                                         }
                                     }).show();
-                            return false;
+                            return true;
                         }
                     });
                 }
@@ -461,6 +461,10 @@ public class RepliedMessageFragment extends PBBaseFragment implements IMessageVi
 
     @Override
     public void setLatestInfo(LatestInfoObject latestInfoObject) {
+        // A response that arrives after the fragment is detached is ignored.
+        if (getActivity() == null) {
+            return;
+        }
         AppInfo appInfo = AppInfo.getInstance();
         appInfo.setLast_read_at_me_time(latestInfoObject.getLast_read_at_me_time());
         appInfo.setLast_read_comment_time(latestInfoObject.getLast_read_comment_time());
