@@ -144,8 +144,8 @@ public class SystemNotificationFragment extends PBBaseFragment implements IMessa
                             CommonMsgBO bo = new CommonMsgBO();
                             bo.setLast_read_time(appInfo.getLast_read_official_news_time());
                             // Pull-up asks for the page after the last one that returned rows.
-                            // While currentPageNo is still -1 this requests page 0.
-                            bo.setCurrent_page(currentPageNo + 1);
+                            // While currentPageNo is still -1 this requests page 1.
+                            bo.setCurrent_page(Math.max(currentPageNo, 0) + 1);
                             // Page size 20 matches the first load and the reload in setLatestInfo;
                             // change all three together.
                             bo.setPer_page(20);
@@ -196,7 +196,13 @@ public class SystemNotificationFragment extends PBBaseFragment implements IMessa
                 // Holders are recycled, so both buttons are hidden first and each type below shows
                 // only the ones it uses. Without this a row would keep the buttons of whatever row
                 // last used the holder.
-                holder.getTextView(R.id.txtGotoWorkDetail).setVisibility(View.GONE);
+                TextView gotoWorkDetailButton = holder.getTextView(R.id.txtGotoWorkDetail);
+                if (gotoWorkDetailButton.getTag() == null) {
+                    gotoWorkDetailButton.setTag(gotoWorkDetailButton.getText());
+                } else {
+                    gotoWorkDetailButton.setText((CharSequence) gotoWorkDetailButton.getTag());
+                }
+                gotoWorkDetailButton.setVisibility(View.GONE);
                 holder.getTextView(R.id.txtGotoPrivate).setVisibility(View.GONE);
 
                 // Types 1 and 2 share the review-result text. Result 1 is the approval and adds a
@@ -489,7 +495,7 @@ public class SystemNotificationFragment extends PBBaseFragment implements IMessa
                     } else if (type == 6) {
                         detail = "您举报的私信『" + item.getDetails().getMessage_content() + "』已被受理，感谢您对社区秩序的维护。 ";
                     } else if (type == 7) {
-                        detail = "您对插画 (" + item.getDetails().getWork_target_user_uid() + ")的投诉已被受理。感谢您对社区的维护。";
+                        detail = "您对插画 (" + item.getDetails().getWork_uuid() + ")的投诉已被受理。感谢您对社区的维护。";
                         TextView gotoWorkDetail = holder.getTextView(R.id.txtGotoWorkDetail);
                         gotoWorkDetail.setVisibility(View.VISIBLE);
                         holder.setClickListener(R.id.txtGotoWorkDetail, new View.OnClickListener() {
@@ -943,6 +949,10 @@ public class SystemNotificationFragment extends PBBaseFragment implements IMessa
 
     @Override
     public void setLatestInfo(LatestInfoObject object) {
+        // A response that arrives after the fragment is detached is ignored.
+        if (getActivity() == null) {
+            return;
+        }
 
         // All five last-read times are stored and saved to the "appPreference" preferences before
         // the reload, so the request below already carries the new official-news time.
