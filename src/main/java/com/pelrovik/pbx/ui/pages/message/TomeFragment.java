@@ -126,7 +126,7 @@ public class TomeFragment extends PBBaseFragment implements IMessageView {
                             AppInfo appInfo = AppInfo.getInstance();
                             messageController.getMyLatestInfo(appInfo.getTokenString(), TomeFragment.this);
                         } else if(action.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM){
-                            requestData(currentPageNo + 1);
+                            requestData(Math.max(currentPageNo, 0) + 1);
                         }
                         // This ends the pull animation as soon as the request is sent. It does not
                         // wait for the response.
@@ -271,7 +271,7 @@ public class TomeFragment extends PBBaseFragment implements IMessageView {
                                     }
                                 })
                                 .show();
-                        return false;
+                        return true;
                     }
                 });
 
@@ -392,6 +392,10 @@ public class TomeFragment extends PBBaseFragment implements IMessageView {
 
     @Override
     public void setLatestInfo(LatestInfoObject latestInfoObj) {
+        // A response that arrives after the fragment is detached is ignored.
+        if(getActivity()==null){
+            return;
+        }
         AppInfo appInfo = AppInfo.getInstance();
         appInfo.setLast_read_at_me_time(latestInfoObj.getLast_read_at_me_time());
         appInfo.setLast_read_comment_time(latestInfoObj.getLast_read_comment_time());
