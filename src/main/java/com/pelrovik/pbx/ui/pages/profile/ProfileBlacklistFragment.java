@@ -100,8 +100,8 @@ public class ProfileBlacklistFragment extends PBBaseFragment implements IProfile
                             requestBlacklist(1);
                         } else if (action.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
                             // If nothing has loaded yet, currentPageNo is -1 and this asks for
-                            // page 0.
-                            requestBlacklist(currentPageNo + 1);
+                            // page 1.
+                            requestBlacklist(Math.max(currentPageNo, 0) + 1);
                         }
                         pullLayout.finishActionRun(action);
                     }
