@@ -119,6 +119,9 @@ public class ProfileChangePswFragment extends PBBaseFragment {
                 // Needs smsCountryList from setSmsCountryData, which runs only after both the
                 // account and country-list requests succeed. Each tap starts a fresh
                 // VerificationCodeBo, dropping any earlier captcha key and value.
+                if (smsCountryList == null) {
+                    return;
+                }
                 int selectedIndex = spinnerView.getSelectedIndex();
                 int country_code = smsCountryList.get(selectedIndex).getCountry_code();
                 VerificationCodeBo = new GetVerificationCodeBO();
@@ -237,6 +240,15 @@ public class ProfileChangePswFragment extends PBBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (codeTimeCount != null) {
+            codeTimeCount.cancel();
+            codeTimeCount = null;
+        }
     }
 
     /**
@@ -430,7 +442,7 @@ public class ProfileChangePswFragment extends PBBaseFragment {
 
                 customizeDialog.show();
             }
-        } else if (status && flush) {
+        } else if (status && flush && customizeDialog != null) {
             // Reached only from a tap on the dialog image, which calls getCaptcha(true), so the
             // dialog and imageCaptcha are expected to be set. The new key replaces the old one so
             // the value typed next matches the image shown.
@@ -451,7 +463,7 @@ public class ProfileChangePswFragment extends PBBaseFragment {
                 .build();
         Gson gson = new Gson();
         String data = gson.toJson(getVerificationCodeBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), data);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), data);
         Call<CommonModel<EmptyObject>> call = retrofit.create(DBService.class).sendVerificationCodeForAccount(appInfo.getTokenString(), body);
         CommonUtil.openRequestWaitingDialog(getContext());
 
@@ -490,6 +502,7 @@ public class ProfileChangePswFragment extends PBBaseFragment {
             // onFinish is called directly to restore the label's clickable and enabled state
             // before the reference is replaced.
             if (codeTimeCount != null) {
+                codeTimeCount.cancel();
                 codeTimeCount.onFinish();
                 codeTimeCount = null;
             }
@@ -508,7 +521,7 @@ public class ProfileChangePswFragment extends PBBaseFragment {
                 .build();
         Gson gson = new Gson();
         String data = gson.toJson(resetPasswordBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), data);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), data);
         // The authorization value is TOKEN_TYPE, a space, then ACCESS_TOKEN, unlike the other
         // calls here, which pass getTokenString().
         Call<CommonModel<EmptyObject>> call = retrofit.create(DBService.class).resetPasswordWithToken(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
@@ -546,6 +559,9 @@ public class ProfileChangePswFragment extends PBBaseFragment {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().onBackPressed();
             }
         };
