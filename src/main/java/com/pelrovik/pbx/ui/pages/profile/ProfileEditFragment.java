@@ -167,7 +167,7 @@ public class ProfileEditFragment extends TakePhotoFragment implements IProfileWo
                     // Reads infoData, which is filled only once setTargetUserMainPageInfo has run.
                     // An unchanged nickname sends nothing. Returning false lets the default Done
                     // handling close the keyboard.
-                    if(editValue.equals(infoData.getTarget_user_info().getNick_name())){
+                    if(infoData != null && editValue.equals(infoData.getTarget_user_info().getNick_name())){
                         return false;
                     }
                     profileController.updateMyNickName(editValue);
@@ -188,7 +188,7 @@ public class ProfileEditFragment extends TakePhotoFragment implements IProfileWo
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
                     Log.d(TAG,"-> txtIntroductionValue :"+v.getText());
                     String editValue = v.getText().toString();
-                    if(editValue.equals(infoData.getTarget_user_info().getNick_name())){
+                    if(infoData != null && editValue.equals(infoData.getTarget_user_info().getIntroduction())){
                         return false;
                     }
                     profileController.updateMyIntroduction(editValue);
@@ -217,7 +217,7 @@ public class ProfileEditFragment extends TakePhotoFragment implements IProfileWo
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
                     Log.d(TAG,"-> txtIntroductionValue :"+v.getText());
                     String editValue = v.getText().toString();
-                    if(editValue.equals(infoData.getTarget_user_info().getNick_name())){
+                    if(editValue.equals(storedAccountContent("B\u7ad9"))){
                         return false;
                     }
                     // Account type 1 goes with txtBSiteValue. The six account fields use types 1
@@ -240,7 +240,7 @@ public class ProfileEditFragment extends TakePhotoFragment implements IProfileWo
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
                     Log.d(TAG,"-> txtIntroductionValue :"+v.getText());
                     String editValue = v.getText().toString();
-                    if(editValue.equals(infoData.getTarget_user_info().getNick_name())){
+                    if(editValue.equals(storedAccountContent("\u5fae\u535a"))){
                         return false;
                     }
                     profileController.updateMySocialAccount(editValue,2);
@@ -261,7 +261,7 @@ public class ProfileEditFragment extends TakePhotoFragment implements IProfileWo
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
                     Log.d(TAG,"-> txtIntroductionValue :"+v.getText());
                     String editValue = v.getText().toString();
-                    if(editValue.equals(infoData.getTarget_user_info().getNick_name())){
+                    if(editValue.equals(storedAccountContent("QQ"))){
                         return false;
                     }
                     profileController.updateMySocialAccount(editValue,3);
@@ -282,7 +282,7 @@ public class ProfileEditFragment extends TakePhotoFragment implements IProfileWo
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
                     Log.d(TAG,"-> txtIntroductionValue :"+v.getText());
                     String editValue = v.getText().toString();
-                    if(editValue.equals(infoData.getTarget_user_info().getNick_name())){
+                    if(editValue.equals(storedAccountContent("\u6296\u97f3"))){
                         return false;
                     }
                     profileController.updateMySocialAccount(editValue,4);
@@ -303,7 +303,7 @@ public class ProfileEditFragment extends TakePhotoFragment implements IProfileWo
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
                     Log.d(TAG,"-> txtIntroductionValue :"+v.getText());
                     String editValue = v.getText().toString();
-                    if(editValue.equals(infoData.getTarget_user_info().getNick_name())){
+                    if(editValue.equals(storedAccountContent("\u5fae\u4fe1"))){
                         return false;
                     }
                     profileController.updateMySocialAccount(editValue,5);
@@ -324,7 +324,7 @@ public class ProfileEditFragment extends TakePhotoFragment implements IProfileWo
                         (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)){
                     Log.d(TAG,"-> txtIntroductionValue :"+v.getText());
                     String editValue = v.getText().toString();
-                    if(editValue.equals(infoData.getTarget_user_info().getNick_name())){
+                    if(editValue.equals(storedAccountContent("\u516c\u4f17\u53f7"))){
                         return false;
                     }
                     profileController.updateMySocialAccount(editValue,6);
@@ -342,7 +342,7 @@ public class ProfileEditFragment extends TakePhotoFragment implements IProfileWo
 
     public void initUI(){
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         // getRealMetrics includes the system bar areas, so widthPixels is the full physical width.
         display.getRealMetrics(dm);
 
@@ -400,7 +400,7 @@ public class ProfileEditFragment extends TakePhotoFragment implements IProfileWo
         if (popupWindowBirthDay != null && popupWindowBirthDay.isShowing()) return;
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         display.getRealMetrics(dm);
         int mainItemWidth = dm.widthPixels;
 
@@ -607,13 +607,19 @@ public class ProfileEditFragment extends TakePhotoFragment implements IProfileWo
         this.provinceDataList.clear();
         this.provinceDataList.addAll(provinceList);
         // A country with no provinces also has no cities, so both indexes go to -1 and the picker
-        // reopens on the country alone. A non-empty province list does not reopen the picker here.
+        // reopens on the country alone. A non-empty province list loads the cities of its first
+        // province, and setCityData reopens the picker.
         if(this.provinceDataList.size() == 0){
             cityDataList.clear();
             pickerProvinceIndex = -1;
             pickerCityIndex = -1;
             regionPicker.setSelectOptions(pickerCountryIndex,0,0);
             regionPicker.show();
+        }
+        else{
+            cityDataList.clear();
+            pickerProvinceIndex = 0;
+            profileController.getCityList(this.provinceDataList.get(0).getProvince_id(),this);
         }
     }
 
@@ -763,7 +769,7 @@ public class ProfileEditFragment extends TakePhotoFragment implements IProfileWo
         if (popupWindow != null && popupWindow.isShowing()) return;
 
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         display.getRealMetrics(dm);
         int mainItemWidth = dm.widthPixels;
 
@@ -898,6 +904,18 @@ public class ProfileEditFragment extends TakePhotoFragment implements IProfileWo
     public void setTargetUserMainPageInfo(TargetUserMainPageInfo targetUserMainPageInfo) {
         this.infoData = targetUserMainPageInfo;
         setAccountInfo(infoData);
+    }
+
+    private String storedAccountContent(String typeName){
+        if(infoData == null){
+            return null;
+        }
+        for(int i = 0;i<infoData.getTarget_user_accounts().size();i++){
+            if(typeName.equals(infoData.getTarget_user_accounts().get(i).getUser_account_type_name())){
+                return infoData.getTarget_user_accounts().get(i).getContent();
+            }
+        }
+        return null;
     }
 
     private void setAccountInfo(TargetUserMainPageInfo targetUserMainPageInfo){
