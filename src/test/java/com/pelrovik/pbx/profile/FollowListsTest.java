@@ -47,7 +47,7 @@ public class FollowListsTest extends AppTest {
         assertEquals("关注", focus(row));
         Ui.tap(row.findViewById(R.id.focusBt));
         Ui.waitFor("the follow", () -> fansOf(fan) == 1);
-        assertEquals("已关注", focus(row(fans, "粉丝乙")));
+        assertEquals("互粉", focus(row(fans, "粉丝乙")));//a fan followed back follows mutually
 
         ProfileActivity followed = open(home, R.id.layout_followed);
         assertEquals("我的关注", text(followed, R.id.followed_title));

@@ -120,8 +120,8 @@ public class ProfileFansFragment extends PBBaseFragment implements IProfileView,
                             requestList(1);
                         } else if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
                             // While nothing has loaded yet (currentPageNo -1), this asks for page
-                            // 0.
-                            requestList(currentPageNo + 1);
+                            // 1.
+                            requestList(Math.max(currentPageNo + 1, 1));
                         }
 
                         pullLayout.finishActionRun(pullAction);
@@ -181,9 +181,10 @@ public class ProfileFansFragment extends PBBaseFragment implements IProfileView,
                         // The status is sent as it was before the toggle below.
                         profileController.followOrNot(appInfo.getTokenString(), item.getStatus(), item.getFrom_user_uid(), ProfileFansFragment.this);
 
-                        // The local state flips without waiting for the server. 0 becomes 1, and
-                        // any other value, including 2, becomes 0.
-                        item.setStatus(item.getStatus() == 0 ? 1 : 0);
+                        // The local state flips without waiting for the server. 0 becomes 2 on the
+                        // user's own fans list and 1 elsewhere, and any other value, including 2,
+                        // becomes 0.
+                        item.setStatus(item.getStatus() == 0 ? (target_user_uid.equals(appInfo.getUuid()) ? 2 : 1) : 0);
                         adapter.notifyItemChanged(position);
                     }
                 });
