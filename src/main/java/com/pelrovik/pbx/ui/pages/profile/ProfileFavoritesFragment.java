@@ -89,9 +89,9 @@ public class ProfileFavoritesFragment extends PBBaseFragment {
         this.mFragments.add(this.drawFragment);
         this.mFragments.add(this.articleFragment);
 
-        // The pages are managed by the activity's fragment manager, not this fragment's child
+        // The pages are managed by this fragment's child manager, not the activity's fragment
         // manager.
-        BaseFragmentAdapter mAdapter = new BaseFragmentAdapter(getActivity().getSupportFragmentManager(), this.mFragments, mTitles);
+        BaseFragmentAdapter mAdapter = new BaseFragmentAdapter(getChildFragmentManager(), this.mFragments, mTitles);
 
         this.mViewPager.setAdapter(mAdapter);
 
