@@ -279,7 +279,7 @@ public class ProfileFeedBackFragment extends PBBaseFragment {
 
         Gson gson = new Gson();
         String json = gson.toJson(feedBackBO);//对象转换为json
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         // The authorization value is the token type, a space, then the access token.
         Call<CommonModel<EmptyObject>> call = service.feedback(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,body);
@@ -319,7 +319,9 @@ public class ProfileFeedBackFragment extends PBBaseFragment {
             @Override
             public void run() {
                 // 系统返回键被按下
-                getActivity().onBackPressed();
+                if (getActivity() != null) {
+                    getActivity().onBackPressed();
+                }
             }
         }, 2100);
     }
