@@ -82,7 +82,7 @@ public class ProfileFragment extends PBBaseFragment implements IProfileView{
 
         // 固定上部白色的高度
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics displayMetrics = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
 
         // getRealMetrics reports the full physical display, system bars included, so widthPixels
         // is the whole screen width.
@@ -193,6 +193,9 @@ public class ProfileFragment extends PBBaseFragment implements IProfileView{
             this.handler.post(new Runnable() {
             @Override
             public void run(){
+                if(getContext() == null){
+                    return;
+                }
                 TextView username = rootView.findViewById(R.id.txtNick);
                 username.setText(mainPageInfo.getTarget_user_info().getNick_name());
                 TextView memberText = rootView.findViewById(R.id.member);
