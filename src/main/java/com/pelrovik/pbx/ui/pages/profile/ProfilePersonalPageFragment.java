@@ -132,7 +132,7 @@ public class ProfilePersonalPageFragment extends PBBaseFragment implements IProf
         mToolbar = rootView.findViewById(R.id.toolbar);
         //初始化动态调整
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics d = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics d = new DisplayMetrics();
         // getRealMetrics fills d with the full display size, including areas under system bars, so
         // every size below is derived from the physical screen width.
         display.getRealMetrics(d);
@@ -203,6 +203,9 @@ public class ProfilePersonalPageFragment extends PBBaseFragment implements IProf
                 // infoData is assigned only when the page info callback arrives. The menu label is
                 // chosen from its black_list flag, where 1 means the user is already on the
                 // blacklist.
+                if(infoData == null) {
+                    return;
+                }
                 if(infoData.getUserInfo().getBlack_list() == 1) {
                     blacklistString = "移除黑名单";
                 } else {
@@ -326,6 +329,7 @@ public class ProfilePersonalPageFragment extends PBBaseFragment implements IProf
                     return;
                 }
 
+                if (infoData == null) return;
                 Intent intent = new Intent(getActivity(), MessageActivity.class);
 
                 // NEW_TASK is set on every Intent this page starts.
@@ -348,6 +352,7 @@ public class ProfilePersonalPageFragment extends PBBaseFragment implements IProf
                     return;
                 }
 
+                if (infoData == null) return;
                 infoData.getUserInfo().getFollow_ship();
 
                 Button followButton = (Button) rootView.findViewById(R.id.btnFollow);
@@ -381,6 +386,7 @@ public class ProfilePersonalPageFragment extends PBBaseFragment implements IProf
         buttonEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (infoData == null) return;
                 Intent intent = new Intent(getActivity(), ProfileEditActivity.class);
 
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -666,7 +672,7 @@ public class ProfilePersonalPageFragment extends PBBaseFragment implements IProf
         bodyContent.setTarget_user_uid(uid);
 
         String json = new Gson().toJson(bodyContent);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
         Call<CommonModel<FollowObject>> call = dbService.followUser(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
 
@@ -721,7 +727,7 @@ public class ProfilePersonalPageFragment extends PBBaseFragment implements IProf
         bodyContent.setTarget_user_uid(uid);
 
         String json = new Gson().toJson(bodyContent);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
 
         Call<CommonModel<FollowObject>> call = dbService.cancelFollowUser(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
 
@@ -807,7 +813,7 @@ public class ProfilePersonalPageFragment extends PBBaseFragment implements IProf
 
         DBService dbService = retrofit.create(DBService.class);
         String json = new Gson().toJson(bodycontent);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         // The token string here comes from AppInfo.getTokenString(), not from the
         // TOKEN_TYPE/ACCESS_TOKEN pair used by the follow calls.
         Call<CommonModel<EmptyObject>> call = dbService.removeUserFromBlackList(info.getTokenString(), body);
@@ -857,7 +863,7 @@ public class ProfilePersonalPageFragment extends PBBaseFragment implements IProf
 
         DBService dbService = retrofit.create(DBService.class);
         String json = new Gson().toJson(bodycontent);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Call<CommonModel<EmptyObject>> call = dbService.addUserToBlackList(info.getTokenString(), body);
 
         CommonUtil.openRequestWaitingDialog(getContext());
