@@ -32,6 +32,10 @@ public class ArticleItemAdapter extends BaseRecyclerAdapter<TargetUserMainPageIn
             LinearLayout emptyLayout = holder.getView(R.id.emptyLayout);
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
+            CardView cardLayout = holder.getView(R.id.cardLayout);
+            cardLayout.setVisibility(View.VISIBLE);
+            LinearLayout emptyLayout = holder.getView(R.id.emptyLayout);
+            emptyLayout.setVisibility(View.GONE);
             ImageView cover = holder.getView(R.id.imgPreview);
             // Loads the cover through the Picasso instance built with a referer header. fit()
             // scales it to the ImageView's measured size.
