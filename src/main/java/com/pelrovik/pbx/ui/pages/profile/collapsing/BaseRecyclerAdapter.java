@@ -76,6 +76,8 @@ public abstract class BaseRecyclerAdapter<T> extends DefaultAdapter<T> {
                     // Listeners are attached once per holder, so the position is read at click
                     // time. That keeps the item matched after the holder is rebound.
                     int layoutPosition = viewHolder.getAdapterPosition();
+                    if (layoutPosition == RecyclerView.NO_POSITION)
+                        return;
                     T item = mDatas.get(layoutPosition);
                     mOnItemClickListener.onClick(v, viewHolder, item, layoutPosition);
                 }
@@ -88,6 +90,8 @@ public abstract class BaseRecyclerAdapter<T> extends DefaultAdapter<T> {
             public boolean onLongClick(View v) {
                 if (mOnLongItemClickListener != null) {
                     int layoutPosition = viewHolder.getAdapterPosition();
+                    if (layoutPosition == RecyclerView.NO_POSITION)
+                        return false;
                     return mOnLongItemClickListener.onItemLongClick(v, viewHolder, mDatas.get(layoutPosition), layoutPosition);
                 }
                 // Returning false leaves the long press unconsumed when no listener is set.
