@@ -226,7 +226,7 @@ public class DrawListFragment extends Fragment implements LoginStatus {
                 // sends the request again; setData drops the repeats. The 20 must match per_page
                 // in requestData.
                 if (position > currentPageNo * 20 - 5) {
-                    requestData(currentPageNo + 1);
+                    requestData(Math.max(currentPageNo, 0) + 1);
                 }
             }
         };
@@ -239,6 +239,10 @@ public class DrawListFragment extends Fragment implements LoginStatus {
      * together with the icon so the next click sends the opposite request.
      */
     public void updateWorkLikeStatus(int fromType, String uuid, int type, int postion, ImageView img_like) {
+        if (dataList != null && postion >= 0 && postion < dataList.size()
+                && dataList.get(postion).getIllustration_uuid().equals(uuid)) {
+            dataList.get(postion).setLike_status(type);
+        }
         if (type == 1) {
             img_like.setImageResource(R.drawable.liked);
             img_like.setTag("liked");
