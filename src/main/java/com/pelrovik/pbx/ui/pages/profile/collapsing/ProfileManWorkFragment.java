@@ -118,7 +118,7 @@ public class ProfileManWorkFragment extends PBBaseFragment implements IProfileVi
                         } else if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
                             // An empty page leaves currentPageNo unchanged, so the next bottom
                             // pull asks for the same page again.
-                            requestData(currentPageNo + 1);
+                            requestData(Math.max(currentPageNo, 0) + 1);
                         }
                         pullLayout.finishActionRun(pullAction);
                     }
@@ -199,8 +199,12 @@ public class ProfileManWorkFragment extends PBBaseFragment implements IProfileVi
                                                         // Removes the same index from the adapter and from
                                                         // dataList so the two stay aligned position for
                                                         // position.
-                                                        adapter.remove(position);
-                                                        dataList.remove(position);
+                                                        int index = dataList.indexOf(item);
+                                                        if (index < 0) {
+                                                            return;
+                                                        }
+                                                        adapter.remove(index);
+                                                        dataList.remove(index);
                                                         LinearLayout e = rootView.findViewById(R.id.emptyMyWork);
                                                         // Shows the empty view once the last row is deleted.
                                                         if(dataList.size() == 0){
