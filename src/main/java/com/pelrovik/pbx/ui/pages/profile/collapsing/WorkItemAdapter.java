@@ -37,6 +37,8 @@ public class WorkItemAdapter extends BaseRecyclerAdapter<TargetUserMainPageInfo.
             emptyLayout.setVisibility(View.VISIBLE);
 
         }else{
+            holder.getView(R.id.cardLayout).setVisibility(View.VISIBLE);
+            holder.getView(R.id.emptyLayout).setVisibility(View.GONE);
             ImageView imgPreview = (ImageView)holder.getView(R.id.imgPreview);
             // Loads the cover with no placeholder.
             picasso.load(userWork.getCover())
