@@ -228,7 +228,7 @@ public class WorkListFragment extends Fragment implements LoginStatus {
                 // Example: with page 2 applied, any position above 35 requests page 3. Each bind
                 // past that point sends the request again; setData drops repeated pages.
                 if(position > (currentPageNo*20) - 5){
-                    requestData(currentPageNo+1);
+                    requestData(Math.max(currentPageNo, 0) + 1);
                 }
             }
         };
@@ -291,6 +291,10 @@ public class WorkListFragment extends Fragment implements LoginStatus {
      * @param img_left
      */
     public void updateWorkLikeStatus(int work_type_id, String work_uuid, int like_status, int positon, ImageView img_left) {
+            if(dataList != null && positon >= 0 && positon < dataList.size()
+                    && dataList.get(positon).getWork_uuid().equals(work_uuid)){
+                dataList.get(positon).setLike_status(like_status);
+            }
             if(like_status == 1){ //点赞了
                 img_left.setImageResource(R.drawable.liked);
                 img_left.setTag("liked");
