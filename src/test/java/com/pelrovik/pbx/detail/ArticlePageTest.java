@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -23,6 +24,8 @@ import com.pelrovik.pbx.ui.pages.data.ArticleItem;
 import com.pelrovik.pbx.ui.pages.home.ArticleActivity;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 import backend.Content;
 
@@ -168,6 +171,7 @@ public class ArticlePageTest extends AppTest {
         extras.putParcelable("article_parcel", gone);
         ArticleActivity page = Launch.open(new Intent(home, ArticleActivity.class).putExtras(extras));
         Ui.waitFor("the message", () -> Ui.dialogTexts().contains("文章不存在或已下架"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));//the page leaves 2 s after the message
         Ui.waitFor("the page closed", page::isFinishing);
     }
 }

@@ -3,6 +3,8 @@ package com.pelrovik.pbx.ui.pages.home;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -62,7 +64,6 @@ import com.pelrovik.pbx.ui.pages.profile.ProfileActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 import java.util.TimerTask;
 
 import okhttp3.MediaType;
@@ -194,6 +195,7 @@ public class ArticleFragment extends PBBaseFragment implements IPreviewView,
                     return;
                 }
 
+                if (detailObject == null) return;
                 liked = detailObject.getLike_status() == 1 ? true : false;
                 if (liked) {
                     articleController.cancelLikeWork(3, detailObject.getArticle_uuid(), ArticleFragment.this);
@@ -225,6 +227,7 @@ public class ArticleFragment extends PBBaseFragment implements IPreviewView,
                     bs.show(getActivity().getSupportFragmentManager(), "LoginBottomSheetDialog");
                     return;
                 }
+                if (detailObject == null) return;
                 favorited = detailObject.getCollect_status() == 1 ? true : false;
                 if (favorited) {
                     articleController.cancelCollectWork(3, detailObject.getArticle_uuid(), ArticleFragment.this);
@@ -246,6 +249,7 @@ public class ArticleFragment extends PBBaseFragment implements IPreviewView,
                     bs.show(getActivity().getSupportFragmentManager(), "LoginBottomSheetDialog");
                     return;
                 }
+                if (detailObject == null) return;
                 articleController.getGiveWorkPointSelection(3, detailObject.getArticle_uuid(), ArticleFragment.this);
             }
         });
@@ -263,6 +267,7 @@ public class ArticleFragment extends PBBaseFragment implements IPreviewView,
                     return;
                 }
 
+                if (detailObject == null) return;
                 ShareBottomSheetDialog bs = new ShareBottomSheetDialog(getActivity(), new ShareUiListener(ArticleFragment.this), detailObject.getName(),detailObject.getIntroduction(),
                         "http://www.qq.com/", detailObject.getCover(), ArticleFragment.this);
                 bs.show(getActivity().getSupportFragmentManager(), "MoreBottomSheetDialog");
@@ -356,7 +361,7 @@ public class ArticleFragment extends PBBaseFragment implements IPreviewView,
     private void initLayout() {
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics dm;
-        dm = getActivity().getResources().getDisplayMetrics();
+        dm = new DisplayMetrics();
         display.getRealMetrics(dm);
         coverImageWidth = dm.widthPixels;
         coverImageHeight = coverImageWidth * 9 / 16;
@@ -659,8 +664,7 @@ public class ArticleFragment extends PBBaseFragment implements IPreviewView,
                     }
                 }
             };
-            Timer timer = new Timer();
-            timer.schedule(task, 2000);
+            new Handler(Looper.getMainLooper()).postDelayed(task, 2000);
 
             return;
         }
@@ -834,7 +838,7 @@ public class ArticleFragment extends PBBaseFragment implements IPreviewView,
         AddOrRemoveBlacklistBO addOrRemoveBlacklistBO = new AddOrRemoveBlacklistBO();
         addOrRemoveBlacklistBO.setTarget_user_uid(userUid);
         String requestBoBody = new Gson().toJson(addOrRemoveBlacklistBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), requestBoBody);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestBoBody);
         String token = AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN;
         Call<CommonModel<FollowObject>> call = dbService.followUser(token, body);
 
@@ -888,7 +892,7 @@ public class ArticleFragment extends PBBaseFragment implements IPreviewView,
         AddOrRemoveBlacklistBO addOrRemoveBlacklistBO = new AddOrRemoveBlacklistBO();
         addOrRemoveBlacklistBO.setTarget_user_uid(userUid);
         String requestBoBody = new Gson().toJson(addOrRemoveBlacklistBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), requestBoBody);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), requestBoBody);
         String token = AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN;
         Call<CommonModel<FollowObject>> call = dbService.cancelFollowUser(token, body);
         CommonUtil.openRequestWaitingDialog(getContext());
