@@ -63,7 +63,7 @@ public class CommentCenterIllustrationPointDialog extends AppCompatDialogFragmen
         dialog.setCanceledOnTouchOutside(true);
         // An attached activity is required here; a detached fragment has none.
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         // Real metrics include system bars, so the sizes below are fractions of the whole screen
         // and not of the app area.
         display.getRealMetrics(dm);
