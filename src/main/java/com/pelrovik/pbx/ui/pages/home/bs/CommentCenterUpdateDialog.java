@@ -110,7 +110,7 @@ public class CommentCenterUpdateDialog extends AppCompatDialogFragment {
         Display display = getActivity().getWindowManager().getDefaultDisplay();
 
 
-        DisplayMetrics dm = getActivity().getResources().getDisplayMetrics();
+        DisplayMetrics dm = new DisplayMetrics();
         // getRealMetrics fills dm with the full physical display, including system bars.
         display.getRealMetrics(dm);
         // 屏幕宽度（像素）
