@@ -95,7 +95,7 @@ public class MessageController {
         String json = gson.toJson(msgBO);
         // The JSON is passed as a ready RequestBody, so the converter factory is used only to
         // parse the response. The bytes sent are exactly what Gson produced from msgBO above.
-        Call<CommonModel<MessagePageInfo<MessageObject>>> call = service.getMyPrivateMessageList(token, RequestBody.create(MediaType.parse("Content-Type, application/json"), json));
+        Call<CommonModel<MessagePageInfo<MessageObject>>> call = service.getMyPrivateMessageList(token, RequestBody.create(MediaType.parse("application/json"), json));
         // The waiting dialog is opened before enqueue. Every callback path below must close it, or
         // it stays on screen.
         CommonUtil.openRequestWaitingDialog(context);
@@ -208,7 +208,7 @@ public class MessageController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String json = gson.toJson(commonMsgBO);
-        Call<CommonModel<SystemNotificationPageInfo>> call = service.getSystemNotification(token, RequestBody.create(MediaType.parse("Content-Type, application/json"), json));
+        Call<CommonModel<SystemNotificationPageInfo>> call = service.getSystemNotification(token, RequestBody.create(MediaType.parse("application/json"), json));
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<SystemNotificationPageInfo>>() {
             @Override
@@ -246,7 +246,7 @@ public class MessageController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String json = gson.toJson(commonMsgBO);
-        Call<CommonModel<MessagePageInfo<LikedMessageObject>>> call = service.getReceivedLikeList(token, RequestBody.create(MediaType.parse("Content-Type, application/json"), json));
+        Call<CommonModel<MessagePageInfo<LikedMessageObject>>> call = service.getReceivedLikeList(token, RequestBody.create(MediaType.parse("application/json"), json));
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<MessagePageInfo<LikedMessageObject>>>() {
             @Override
@@ -298,7 +298,7 @@ public class MessageController {
         // such field.
         msgObj.setWork_type_id(work_type_id);
         String json = gson.toJson(msgObj);
-        Call<CommonModel<CommonInfo<LikedMessageDetailPreObject>>> call = service.getReceivedLikeDetails(token, RequestBody.create(MediaType.parse("Content-Type, application/json"), json));
+        Call<CommonModel<CommonInfo<LikedMessageDetailPreObject>>> call = service.getReceivedLikeDetails(token, RequestBody.create(MediaType.parse("application/json"), json));
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<CommonInfo<LikedMessageDetailPreObject>>>() {
             @Override
@@ -347,7 +347,7 @@ public class MessageController {
         msgObj.setArticle_uuid(targetUuid);
         msgObj.setArticle_comment_id(commentUuid);
         String json = gson.toJson(msgObj);
-        Call<CommonModel<CommonInfo<LikedMessageDetailPreObject>>> call = service.getReceivedArticleLikeDetails(token, RequestBody.create(MediaType.parse("Content-Type, application/json"), json));
+        Call<CommonModel<CommonInfo<LikedMessageDetailPreObject>>> call = service.getReceivedArticleLikeDetails(token, RequestBody.create(MediaType.parse("application/json"), json));
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<CommonInfo<LikedMessageDetailPreObject>>>() {
             @Override
@@ -393,7 +393,7 @@ public class MessageController {
         msgObj.setIllustration_uuid(targetUuid);
         msgObj.setIllustration_comment_id(commentUuid);
         String json = gson.toJson(msgObj);
-        Call<CommonModel<CommonInfo<LikedMessageDetailPreObject>>> call = service.getReceivedIllustrationLikeDetails(token, RequestBody.create(MediaType.parse("Content-Type, application/json"), json));
+        Call<CommonModel<CommonInfo<LikedMessageDetailPreObject>>> call = service.getReceivedIllustrationLikeDetails(token, RequestBody.create(MediaType.parse("application/json"), json));
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<CommonInfo<LikedMessageDetailPreObject>>>() {
             @Override
@@ -431,7 +431,7 @@ public class MessageController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String json = gson.toJson(commonMsgBO);
-        Call<CommonModel<MessagePageInfo<RepliedMessageObject>>> call = service.getCommentListReplyToMe(token, RequestBody.create(MediaType.parse("Content-Type, application/json"), json));
+        Call<CommonModel<MessagePageInfo<RepliedMessageObject>>> call = service.getCommentListReplyToMe(token, RequestBody.create(MediaType.parse("application/json"), json));
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<MessagePageInfo<RepliedMessageObject>>>() {
             @Override
@@ -467,7 +467,7 @@ public class MessageController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String json = gson.toJson(commonMsgBO);
-        Call<CommonModel<MessagePageInfo<AtmeMessageObject>>> call = service.getCommentListAtMe(token, RequestBody.create(MediaType.parse("Content-Type, application/json"), json));
+        Call<CommonModel<MessagePageInfo<AtmeMessageObject>>> call = service.getCommentListAtMe(token, RequestBody.create(MediaType.parse("application/json"), json));
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<MessagePageInfo<AtmeMessageObject>>>() {
             @Override
@@ -503,7 +503,7 @@ public class MessageController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String json = gson.toJson(msgContentBO);
-        Call<CommonModel<MessagePageInfo<MessageContentObject>>> call = service.getPrivateMessageContent(token, RequestBody.create(MediaType.parse("Content-Type, application/json"), json));
+        Call<CommonModel<MessagePageInfo<MessageContentObject>>> call = service.getPrivateMessageContent(token, RequestBody.create(MediaType.parse("application/json"), json));
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<MessagePageInfo<MessageContentObject>>>() {
             @Override
@@ -544,7 +544,7 @@ public class MessageController {
         // The UUID parameter is sent under the key talker_uid.
         jsonObject.addProperty("talker_uid",UUID);
         String json=gson.toJson(jsonObject);
-        Call<CommonModel<MessageObject>> call = service.getUserLatestPrivateMessage(token,RequestBody.create(MediaType.parse("Content-Type, application/json"), json));
+        Call<CommonModel<MessageObject>> call = service.getUserLatestPrivateMessage(token,RequestBody.create(MediaType.parse("application/json"), json));
         call.enqueue(new Callback<CommonModel<MessageObject>>() {
             @Override
             public void onResponse(Call<CommonModel<MessageObject>> call, Response<CommonModel<MessageObject>> response) {
@@ -576,7 +576,7 @@ public class MessageController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String json=gson.toJson(unreadMessageBO);
-        Call<CommonModel<MessagePageInfo<MessageContentObject>>> call = service.getUnreadPrivateMessageContent(token,RequestBody.create(MediaType.parse("Content-Type, application/json"), json));
+        Call<CommonModel<MessagePageInfo<MessageContentObject>>> call = service.getUnreadPrivateMessageContent(token,RequestBody.create(MediaType.parse("application/json"), json));
         call.enqueue(new Callback<CommonModel<MessagePageInfo<MessageContentObject>>>() {
             @Override
             public void onResponse(Call<CommonModel<MessagePageInfo<MessageContentObject>>> call,
@@ -608,7 +608,7 @@ public class MessageController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String json=gson.toJson(sendPrivateMsgBO);
-        Call<CommonModel<MessageContentObject>> call = service.sendPrivateMessage(token,RequestBody.create(MediaType.parse("Content-Type, application/json"), json));
+        Call<CommonModel<MessageContentObject>> call = service.sendPrivateMessage(token,RequestBody.create(MediaType.parse("application/json"), json));
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<MessageContentObject>>() {
             @Override
@@ -645,7 +645,7 @@ public class MessageController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String json=gson.toJson(msgUserInfoBO);
-        Call<CommonModel<MessageUserInfoObject>> call = service.getUserBasicInfo(token,RequestBody.create(MediaType.parse("Content-Type, application/json"), json));
+        Call<CommonModel<MessageUserInfoObject>> call = service.getUserBasicInfo(token,RequestBody.create(MediaType.parse("application/json"), json));
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<MessageUserInfoObject>>() {
             @Override
@@ -680,7 +680,7 @@ public class MessageController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String json=gson.toJson(msgReadBO);
-        Call<CommonModel<EmptyObject>> call = service.readPrivateMessage(token,RequestBody.create(MediaType.parse("Content-Type, application/json"), json));
+        Call<CommonModel<EmptyObject>> call = service.readPrivateMessage(token,RequestBody.create(MediaType.parse("application/json"), json));
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
             @Override
             public void onResponse(Call<CommonModel<EmptyObject>> call, Response<CommonModel<EmptyObject>> response) {
@@ -707,7 +707,7 @@ public class MessageController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String json=gson.toJson(deleteMessageBO);
-        Call<CommonModel<EmptyObject>> call = service.closePrivateMessageDialogue(token, RequestBody.create(MediaType.parse("Content-Type, application/json"), json));
+        Call<CommonModel<EmptyObject>> call = service.closePrivateMessageDialogue(token, RequestBody.create(MediaType.parse("application/json"), json));
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
             @Override
@@ -744,7 +744,7 @@ public class MessageController {
 
         String json = gson.toJson(emojiBO);
 
-        Call<CommonModel<EmojiInfo<EmojiObject>>> call = service.getEmojiList(token, RequestBody.create(MediaType.parse("Content-Type, application/json"), json));
+        Call<CommonModel<EmojiInfo<EmojiObject>>> call = service.getEmojiList(token, RequestBody.create(MediaType.parse("application/json"), json));
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmojiInfo<EmojiObject>>>() {
             @Override
@@ -784,7 +784,7 @@ public class MessageController {
         addOrRemoveBlacklistBO.setTarget_user_uid(target_user_uid);
         Gson gson = new Gson();
         String json=gson.toJson(addOrRemoveBlacklistBO);
-        RequestBody requestBody=RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody=RequestBody.create(MediaType.parse("application/json"), json);
         // The header joins the token type and the access token with one space.
         Call<CommonModel<FollowObject>> call = service.followUser(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
         CommonUtil.openRequestWaitingDialog(context);
@@ -828,7 +828,7 @@ public class MessageController {
         addOrRemoveBlacklistBO.setTarget_user_uid(target_user_uid);
         Gson gson = new Gson();
         String json=gson.toJson(addOrRemoveBlacklistBO);
-        RequestBody requestBody=RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody requestBody=RequestBody.create(MediaType.parse("application/json"), json);
         Call<CommonModel<FollowObject>> call = service.cancelFollowUser(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN,requestBody);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<FollowObject>>() {
@@ -865,7 +865,7 @@ public class MessageController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String json=gson.toJson(targetUserMainPageInfoBO);
-        Call<CommonModel<TargetUserMainPageInfo>> call = service.getTargetUserMainPageInfo(RequestBody.create(MediaType.parse("Content-Type, application/json"), json));
+        Call<CommonModel<TargetUserMainPageInfo>> call = service.getTargetUserMainPageInfo(RequestBody.create(MediaType.parse("application/json"), json));
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<TargetUserMainPageInfo>>() {
             @Override
