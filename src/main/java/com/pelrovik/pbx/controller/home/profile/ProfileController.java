@@ -166,7 +166,7 @@ public class ProfileController {
         // Gson turns the request object's fields into the JSON keys the server reads. Renaming a
         // field in the request object changes the key on the wire.
         String msgJson = gson.toJson(msgBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<TargetUserMainPageInfo>> call = service.getTargetUserMainPageInfo(body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<TargetUserMainPageInfo>>() {
@@ -211,7 +211,7 @@ public class ProfileController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<ProfileWorkItems>> call = service.getTargetUserWorks(body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<ProfileWorkItems>>() {
@@ -256,7 +256,7 @@ public class ProfileController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<ProfileArticles>> call = service.getTargetUserArticles(body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<ProfileArticles>>() {
@@ -301,7 +301,7 @@ public class ProfileController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<TargetUserMainPageInfo>> call = service.getTargetUserMainPageInfo(body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<TargetUserMainPageInfo>>() {
@@ -346,7 +346,7 @@ public class ProfileController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<CommonInfo<ProfileBlackList>>> call = service.getMyBlackList(token, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<CommonInfo<ProfileBlackList>>>() {
@@ -394,7 +394,7 @@ public class ProfileController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<EmptyObject>> call = service.removeUserFromBlackList(token, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -435,7 +435,7 @@ public class ProfileController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<CommonInfo<ProfileFollowed>>> call = service.getTargetUserFollowed(token, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<CommonInfo<ProfileFollowed>>>() {
@@ -481,7 +481,7 @@ public class ProfileController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<CommonInfo<ProfileFans>>> call = service.getTargetUserFans(token, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<CommonInfo<ProfileFans>>>() {
@@ -530,7 +530,7 @@ public class ProfileController {
         addOrRemoveBlacklistBO.setTarget_user_uid(uid);
         Gson gson = new Gson();
         String msgJson = gson.toJson(addOrRemoveBlacklistBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<FollowObject>> call;
         if (status == 0)
             call = service.followUser(token, body);
@@ -582,7 +582,7 @@ public class ProfileController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<ProfileManageInfo<ProfileManageObject>>> call = service.getMyWorks(token, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<ProfileManageInfo<ProfileManageObject>>>() {
@@ -630,7 +630,7 @@ public class ProfileController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<ProfileManageInfo<ProfileManageObject>>> call = service.getMyIllustrations(token, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<ProfileManageInfo<ProfileManageObject>>>() {
@@ -677,7 +677,7 @@ public class ProfileController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<ProfileManageInfo<ProfileManageObject>>> call = service.getMyArticles(token, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<ProfileManageInfo<ProfileManageObject>>>() {
@@ -724,7 +724,7 @@ public class ProfileController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<CommonInfo<ProfileSaveObject>>> call = service.getTargetUserCollectionList(token, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<CommonInfo<ProfileSaveObject>>>() {
@@ -770,7 +770,7 @@ public class ProfileController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<CommonInfo<ProfileSaveObject>>> call = service.getTargetUserIllustrationCollectionList(token, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<CommonInfo<ProfileSaveObject>>>() {
@@ -815,7 +815,7 @@ public class ProfileController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<CommonInfo<ProfileSaveObject>>> call = service.getTargetUserArticleCollectionList(token, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<CommonInfo<ProfileSaveObject>>>() {
@@ -859,7 +859,7 @@ public class ProfileController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<CommonInfo<ProfileUserWorkObject>>> call = service.getTargetUserWorksList(token, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<CommonInfo<ProfileUserWorkObject>>>() {
@@ -905,7 +905,7 @@ public class ProfileController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<CommonInfo<ProfileUserDrawObject>>> call = service.getTargetUserIllustrationsList(token, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<CommonInfo<ProfileUserDrawObject>>>() {
@@ -949,7 +949,7 @@ public class ProfileController {
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String msgJson = gson.toJson(msgBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), msgJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), msgJson);
         retrofit2.Call<CommonModel<CommonInfo<ProfileUserArticleObject>>> call = service.getTargetUserArticlesList(token, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<CommonInfo<ProfileUserArticleObject>>>() {
@@ -997,7 +997,7 @@ public class ProfileController {
         likeWorkeBO.setWork_uuid(workUuid);
         Gson gson = new Gson();
         String json = gson.toJson(likeWorkeBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         // Unlike the list methods, the like and update calls take no token argument. The header is
         // built here as TOKEN_TYPE, one space, then ACCESS_TOKEN. If ACCESS_TOKEN has not been set
         // yet, the request goes out with whatever value it holds.
@@ -1049,7 +1049,7 @@ public class ProfileController {
         likeWorkeBO.setWork_uuid(workUuid);
         Gson gson = new Gson();
         String json = gson.toJson(likeWorkeBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Call<CommonModel<EmptyObject>> call = service.cancelLikeWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -1097,7 +1097,7 @@ public class ProfileController {
         likeWorkeBO.setWork_uuid(workUuid);
         Gson gson = new Gson();
         String json = gson.toJson(likeWorkeBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Call<CommonModel<EmptyObject>> call = service.likeWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -1143,7 +1143,7 @@ public class ProfileController {
         likeWorkeBO.setWork_uuid(workUuid);
         Gson gson = new Gson();
         String json = gson.toJson(likeWorkeBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Call<CommonModel<EmptyObject>> call = service.cancelLikeWork(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -1190,7 +1190,7 @@ public class ProfileController {
         likeIllustrationBO.setIllustration_uuid(workUuid);
         Gson gson = new Gson();
         String json = gson.toJson(likeIllustrationBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Call<CommonModel<EmptyObject>> call = service.likeIllustration(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -1237,7 +1237,7 @@ public class ProfileController {
         likeIllustrationBO.setIllustration_uuid(workUuid);
         Gson gson = new Gson();
         String json = gson.toJson(likeIllustrationBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Call<CommonModel<EmptyObject>> call = service.cancelLikeIllustration(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<EmptyObject>>() {
@@ -1377,7 +1377,7 @@ public class ProfileController {
         countryBO.setCountry_id(countryID);
         Gson gson = new Gson();
         String json = gson.toJson(countryBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         retrofit2.Call<CommonModelArray<ProvinceObject>> call = service.getProvinceList(body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModelArray<ProvinceObject>>() {
@@ -1434,7 +1434,7 @@ public class ProfileController {
         provinceBO.setProvince_id(provinceID);
         Gson gson = new Gson();
         String json = gson.toJson(provinceBO);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Call<CommonModelArray<CityObject>> call = service.getCityList(body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModelArray<CityObject>>() {
@@ -1488,7 +1488,7 @@ public class ProfileController {
         bo.setCity_id(cityID);
         Gson gson = new Gson();
         String json = gson.toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Call<CommonModel<Object>> call = service.updateMyRegion(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<Object>>() {
@@ -1535,7 +1535,7 @@ public class ProfileController {
         bo.setNick_name(nickName);
         Gson gson = new Gson();
         String json = gson.toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Call<CommonModel<Object>> call = service.updateMyNickName(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<Object>>() {
@@ -1583,7 +1583,7 @@ public class ProfileController {
         bo.setIntroduction(introduction);
         Gson gson = new Gson();
         String json = gson.toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Call<CommonModel<Object>> call = service.updateMyIntroduction(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<Object>>() {
@@ -1627,7 +1627,7 @@ public class ProfileController {
         bo.setGender(gender);
         Gson gson = new Gson();
         String json = gson.toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Call<CommonModel<Object>> call = service.updateMyGender(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<Object>>() {
@@ -1673,7 +1673,7 @@ public class ProfileController {
         bo.setUser_account_type_id(accountType);
         Gson gson = new Gson();
         String json = gson.toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Call<CommonModel<Object>> call = service.updateMySocialAccount(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<Object>>() {
@@ -1718,7 +1718,7 @@ public class ProfileController {
         bo.setBirthday(birthday);
         Gson gson = new Gson();
         String json = gson.toJson(bo);
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         Call<CommonModel<Object>> call = service.updateMyBirthday(AppInfo.TOKEN_TYPE + " " + AppInfo.ACCESS_TOKEN, body);
         CommonUtil.openRequestWaitingDialog(context);
         call.enqueue(new Callback<CommonModel<Object>>() {
