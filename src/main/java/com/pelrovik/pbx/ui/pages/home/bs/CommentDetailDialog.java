@@ -157,7 +157,7 @@ public class CommentDetailDialog extends BottomSheetDialogFragment implements Lo
                         if (pullAction.getPullEdge() == 2) {
                             requestCommentList(1);
                         } else if (pullAction.getPullEdge() == 8) {
-                            requestCommentList(currentPageNo + 1);
+                            requestCommentList(Math.max(currentPageNo, 0) + 1);
                         }
                         pullLayout.finishActionRun(pullAction);
                     }
@@ -494,7 +494,7 @@ public class CommentDetailDialog extends BottomSheetDialogFragment implements Lo
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String json = gson.toJson(commentReply);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"),json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),json);
         Call<CommonModel<CommonInfo<CommentReplyObject>>> serviceWorkCommentReplies = service.getWorkCommentReplies(appInfo.getTokenString(), requestBody);
         // The waiting dialog opens before the call is queued. Both callbacks close it first, so it
         // also closes on errors.
@@ -544,7 +544,7 @@ public class CommentDetailDialog extends BottomSheetDialogFragment implements Lo
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String json = gson.toJson(commentReply);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"),json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),json);
         Call<CommonModel<CommonInfo<CommentReplyObject>>> serviceWorkCommentReplies = service.getArticleCommentReplies(appInfo.getTokenString(), requestBody);
         CommonUtil.openRequestWaitingDialog(getContext());
         serviceWorkCommentReplies.enqueue(new Callback<CommonModel<CommonInfo<CommentReplyObject>>>() {
@@ -587,7 +587,7 @@ public class CommentDetailDialog extends BottomSheetDialogFragment implements Lo
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String json = gson.toJson(commentReply);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"),json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),json);
         Call<CommonModel<CommonInfo<CommentReplyObject>>> serviceWorkCommentReplies = service.getIllustrationCommentReplies(appInfo.getTokenString(), requestBody);
         CommonUtil.openRequestWaitingDialog(getContext());
         serviceWorkCommentReplies.enqueue(new Callback<CommonModel<CommonInfo<CommentReplyObject>>>() {
@@ -736,7 +736,7 @@ public class CommentDetailDialog extends BottomSheetDialogFragment implements Lo
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String json = gson.toJson(sendBO);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"),json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),json);
         Call<CommonModel<CommentReplyObject>> postCommentReply = service.postCommentReply(appInfo.getTokenString(), requestBody);
         CommonUtil.openRequestWaitingDialog(getContext());
         postCommentReply.enqueue(new Callback<CommonModel<CommentReplyObject>>() {
@@ -787,7 +787,7 @@ public class CommentDetailDialog extends BottomSheetDialogFragment implements Lo
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String json = gson.toJson(sendBO);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"),json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),json);
         Call<CommonModel<CommentReplyObject>> postCommentReply = service.postArticleCommentReply(appInfo.getTokenString(), requestBody);
         CommonUtil.openRequestWaitingDialog(getContext());
         postCommentReply.enqueue(new Callback<CommonModel<CommentReplyObject>>() {
@@ -838,7 +838,7 @@ public class CommentDetailDialog extends BottomSheetDialogFragment implements Lo
         DBService service = retrofit.create(DBService.class);
         Gson gson = new Gson();
         String json = gson.toJson(sendBO);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("Content-Type, application/json"),json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),json);
         Call<CommonModel<CommentReplyObject>> postCommentReply = service.postIllustrationCommentReply(appInfo.getTokenString(), requestBody);
         CommonUtil.openRequestWaitingDialog(getContext());
         postCommentReply.enqueue(new Callback<CommonModel<CommentReplyObject>>() {
