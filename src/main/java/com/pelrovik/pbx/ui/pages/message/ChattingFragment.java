@@ -148,7 +148,7 @@ public class ChattingFragment extends PBBaseFragment implements IMessageView {
                     @Override
                     public void run() {
                         if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_TOP) {
-                            requestData(currentPageNo + 1);
+                            requestData(Math.max(currentPageNo, 0) + 1);
                         } else if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
                             messageController.getUserLatestPrivateMessage(AppInfo.getInstance().getTokenString(), receiverUid, ChattingFragment.this);
                         }
