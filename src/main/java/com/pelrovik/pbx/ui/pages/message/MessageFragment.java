@@ -151,7 +151,7 @@ public class MessageFragment extends PBBaseFragment implements IMessageView {
                             messageController.getMyLatestInfo(appInfo.getTokenString(), MessageFragment.this);
                             requestData(1);
                         } else if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
-                            requestData(currentPageNo + 1);
+                            requestData(Math.max(currentPageNo, 0) + 1);
                         }
                         pullLayout.finishActionRun(pullAction);
                     }
