@@ -122,7 +122,7 @@ public class ProfileFollowedFragment extends PBBaseFragment implements
                         if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_TOP) {
                             requestList(1);   //刷新数据
                         } else if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
-                            requestList(currentPageNo + 1);   //加载数据
+                            requestList(Math.max(currentPageNo, 0) + 1);   //加载数据
                         }
                         pullLayout.finishActionRun(pullAction);
                     }
