@@ -168,7 +168,7 @@ public class ArticlesFragment extends Fragment {
                 // Prefetch trigger: with page 1 loaded, the threshold is 1*20-5 = 15, so binding
                 // positions 16 to 19 requests page 2. The 20 must match setPer_page below.
                 if(position>currentPageNo*20-5){
-                    requestData(currentPageNo+1);
+                    requestData(Math.max(currentPageNo, 0) + 1);
                 }
 
             }
