@@ -121,8 +121,8 @@ public class ProfileManArticleFragment extends PBBaseFragment implements IProfil
                         }
                         else if (currentPullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
                             // If no non-empty page has arrived yet, currentPageNo is -1 and this
-                            // asks for page 0.
-                            requestData(currentPageNo + 1);
+                            // asks for page 1.
+                            requestData(Math.max(currentPageNo, 0) + 1);
                         }
                         pullLayout.finishActionRun(currentPullAction);
                     }
