@@ -126,7 +126,7 @@ public class ProfileManDrawFragment extends PBBaseFragment implements IProfileVi
                         } else if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
                             // currentPageNo only advances on non-empty pages, so pulling up after
                             // an empty page asks for that same page again.
-                            requestData(currentPageNo+1);
+                            requestData(Math.max(currentPageNo, 0) + 1);
 
 
                         }
