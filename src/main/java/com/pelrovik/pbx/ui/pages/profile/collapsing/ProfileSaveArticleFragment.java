@@ -76,7 +76,7 @@ public class ProfileSaveArticleFragment extends PBBaseFragment {
                         if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_TOP) {
                             requestData(1);
                         } else if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
-                            requestData(currentPageNo + 1);
+                            requestData(Math.max(currentPageNo, 0) + 1);
                         }
                         pullLayout.finishActionRun(pullAction);
                     }
