@@ -94,7 +94,7 @@ public class ProfileSaveWorkFragment extends PBBaseFragment {
                         }else if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
                             // The next page follows the last non-empty page, e.g. 3 after 2. After
                             // an empty page the same number is requested again.
-                            int nowPageNo = currentPageNo + 1;
+                            int nowPageNo = Math.max(currentPageNo, 0) + 1;
                             requestData(nowPageNo);
 
                         }
