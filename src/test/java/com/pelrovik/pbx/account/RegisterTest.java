@@ -5,6 +5,7 @@ import static com.pelrovik.pbx.account.Forms.tap;
 import static com.pelrovik.pbx.account.Forms.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,6 +20,7 @@ import com.pelrovik.pbx.ui.main.MainActivity;
 import com.pelrovik.pbx.ui.pages.HomeActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.User;
@@ -79,6 +81,18 @@ public class RegisterTest extends AppTest {
         Forms.registerStep1(register.getWindow().getDecorView(), "13900000008", "路过的");
         registerWithDetails(register, "13900000008", "路过的");
         assertTrue(register.isFinishing());
+    }
+
+    /** The birthday picker closed with 取消 chooses no birthday, so registering asks for one. */
+    @Test
+    public void aCancelledBirthdayPickerLeavesTheBirthdayToChoose() {
+        RegisterActivity register = openRegisterFromTheLoginGate();
+        Forms.registerStep1(register.getWindow().getDecorView(), "13900000010", "没选的");
+        waitForStep(register, R.id.btnRegister);
+        tap(register, R.id.layoutBirthday);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.cancel);
+        tap(register, R.id.btnRegister);
+        Ui.waitFor("the tip", () -> Ui.dialogTexts().contains("请选择生日"));
     }
 
     @Test

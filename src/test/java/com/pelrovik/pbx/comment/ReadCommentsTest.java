@@ -6,9 +6,11 @@ import static org.junit.Assert.assertEquals;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonObject;
 import com.pelrovik.pbx.Launch;
 import com.pelrovik.pbx.AppTest;
 import com.pelrovik.pbx.R;
+import com.pelrovik.pbx.Session;
 import com.pelrovik.pbx.Ui;
 import com.pelrovik.pbx.common.CommonUtil;
 import com.pelrovik.pbx.ui.pages.data.ArticleItem;
@@ -78,6 +80,27 @@ public class ReadCommentsTest extends AppTest {
         assertEquals(roots("article-46").size(), sheet.count());
         sheet.waitText(0, answered.content);
         sheet.waitText(0, R.id.textView12, firstReply.author.nick_name + " : " + firstReply.content);
+    }
+
+    /** Pulling the sheet down loads its first page again: a comment posted since it opened shows. */
+    @Test
+    public void pullingTheSheetDownShowsACommentPostedSinceItOpened() {
+        FragmentActivity page = Pages.article(Pages.guestHome());
+        Ui.tap(page.findViewById(R.id.layout_comment));
+        Sheet sheet = Sheet.shown(page, "CommentBottomSheetDialog");
+        int shown = roots("article-46").size();
+        Sheet.settle("the comments", () -> sheet.count() == shown);
+
+        JsonObject comment = new JsonObject();
+        comment.addProperty("article_uuid", "article-46");
+        comment.addProperty("target_user_uid", BACKEND.article("article-46").author.user_uuid);
+        comment.addProperty("under_comment_id", "");
+        comment.addProperty("parent_id", "");
+        comment.addProperty("content", "刚写下的评论");
+        Session.postAs(Session.OTHER_MOBILE, "article/postArticleComment", comment);
+
+        sheet.pullDown();
+        Sheet.settle("the new comment", () -> sheet.count() == shown + 1);
     }
 
     /**

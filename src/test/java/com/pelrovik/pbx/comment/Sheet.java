@@ -145,17 +145,25 @@ final class Sheet {
 
     /** A finger drags the list up from its last row until the sheet's pull layout lets go (load more). */
     void pullUp() {
+        pull(count() - 1, list().getHeight() - 5, -20);
+    }
+
+    /** A finger drags the list down from its first row until the sheet's pull layout lets go (reload). */
+    void pullDown() {
+        pull(0, 5, 20);
+    }
+
+    private void pull(int position, float y, float step) {
         RecyclerView list = list();
-        list.scrollToPosition(count() - 1);
-        settle("the last row", () -> list.findViewHolderForAdapterPosition(count() - 1) != null);
+        list.scrollToPosition(position);
+        settle("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         float x = list.getWidth() / 2f;
-        float y = list.getHeight() - 5;
         long down = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 30; step++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 16, MotionEvent.ACTION_MOVE, x, y - step * 20, 0));
+        for (int i = 1; i <= 30; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 500, MotionEvent.ACTION_UP, x, y - 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 500, MotionEvent.ACTION_UP, x, y + 30 * step, 0));
         drawFrames(window(), 60);
     }
 

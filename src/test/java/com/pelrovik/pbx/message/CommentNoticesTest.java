@@ -2,7 +2,9 @@ package com.pelrovik.pbx.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,6 +25,7 @@ import com.pelrovik.pbx.ui.pages.home.ArticleActivity;
 import com.pelrovik.pbx.ui.pages.home.IllustrationActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 68 and 69: replies to me and @-mentions of me, each opening what was commented, and deleting one. */
 public class CommentNoticesTest extends AppTest {
@@ -66,6 +69,7 @@ public class CommentNoticesTest extends AppTest {
         assertTrue(page.getBooleanExtra("show_commit", false));
 
         Ui.longTap(Screen.row(list, reply).findViewById(R.id.message_reply_layout));
+        assertNull("a long press opens no page", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Screen.choose("删除该消息");
         Ui.waitFor("the row gone", () -> !Screen.hasRow(list, reply));
         assertFalse(listed(me, "user/getCommentListReplyToMe", reply));
@@ -91,6 +95,7 @@ public class CommentNoticesTest extends AppTest {
         assertEquals("draw-02", ((IllustrationItem) page.getParcelableExtra("illustration_parcel")).getIllustrationUuid());
 
         Ui.longTap(row.findViewById(R.id.message_at_layout));
+        assertNull("a long press opens no page", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Screen.choose("删除该消息");
         Ui.waitFor("the row gone", () -> !Screen.hasRow(list, text));
         assertFalse(listed(me, "user/getCommentListAtMe", text));

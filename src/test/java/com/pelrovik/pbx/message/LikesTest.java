@@ -2,7 +2,9 @@ package com.pelrovik.pbx.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,6 +24,7 @@ import com.pelrovik.pbx.ui.pages.message.LikeChildActivity;
 import com.pelrovik.pbx.ui.pages.profile.ProfileActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 70 and 71: the likes I received, deleting one; who liked an item, and following one of them. */
 public class LikesTest extends AppTest {
@@ -73,6 +76,7 @@ public class LikesTest extends AppTest {
         assertEquals("draw-16", ((IllustrationItem) page.getParcelableExtra("illustration_parcel")).getIllustrationUuid());
 
         Ui.longTap(commentRow.findViewById(R.id.like_item_layout));
+        assertNull("a long press opens no page", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Screen.choose("删除该消息");
         Ui.waitFor("the row gone", () -> !Screen.hasRow(list, text));
         assertFalse(listed(me, comment));

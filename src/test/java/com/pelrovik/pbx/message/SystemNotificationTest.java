@@ -50,11 +50,13 @@ public class SystemNotificationTest extends AppTest {
         Comments.Comment comment = BACKEND.comments("article-46").get(0);
         me.post("system/report", "report_target_type_id", 5, "target_user_uid", comment.author.user_uuid, "report_type_names", reasons,
                 "content", "", "message_id", 0, "work_comment_id", comment.id, "work_type_id", 3, "work_uuid", "article-46");
+        me.post("system/report", "report_target_type_id", 7, "target_user_uid", BACKEND.illustration("draw-46").author.user_uuid,
+                "report_type_names", reasons, "content", "", "message_id", 0, "work_comment_id", -1, "work_type_id", 4, "work_uuid", "draw-46");
         Session.loggedIn();
 
         Activity home = MessagesTabTest.messagesTab();
         Ui.waitFor("the count", () -> home.findViewById(R.id.system_no_layout).getVisibility() == View.VISIBLE);
-        assertEquals("2", Ui.text(home.findViewById(R.id.system_no)));
+        assertEquals("3", Ui.text(home.findViewById(R.id.system_no)));
         Ui.tap(home.findViewById(R.id.layoutSystemNotification));
         Activity notices = Launch.open(Launch.nextStarted());
         RecyclerView list = notices.findViewById(R.id.recyclerView);
@@ -63,6 +65,7 @@ public class SystemNotificationTest extends AppTest {
         assertEquals(ProfileActivity.class.getName(), user.getComponent().getClassName());
         assertEquals(other.uuid, user.getStringExtra("uid"));
         Screen.scrollTo(list, "您在文章（" + BACKEND.article("article-46").name + ")下举报的评论『 " + comment.content + "』已被受理");
+        Screen.scrollTo(list, "您对插画 (draw-46)的投诉已被受理");//the illustration's id, not its author's
 
         Intent work = open(list, "您的作品《森林精灵 46》（model-46）已通过审核");
         assertEquals(PreviewActivity.class.getName(), work.getComponent().getClassName());

@@ -15,10 +15,14 @@ import static com.pelrovik.pbx.search.Searching.submit;
 import static com.pelrovik.pbx.search.Searching.tapTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,6 +40,7 @@ import com.pelrovik.pbx.ui.pages.home.IllustrationActivity;
 import com.pelrovik.pbx.ui.pages.profile.ProfileActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -170,6 +175,25 @@ public class SearchTest extends AppTest {
         assertTrue(shows(results(home, "机甲少女", MODELS), R.id.txtTitle, standInNames(1, "机甲少女", "work_name")));
         back(home);
         assertEquals("a history item is not stored again", List.of("星河舰长", "机甲少女"), chips(home, R.id.searchHistoryArea));
+    }
+
+    /** Typing a hot tag offers it under the field; tapping the offer searches that tag, not the first tag. */
+    @Test
+    public void anOfferedTagSearchesThatTag() {
+        Activity home = Searching.guestHome();
+        Searching.openSearch(home);
+        AutoCompleteTextView field = (AutoCompleteTextView) shown(home, R.id.search_src_text);
+        Ui.waitFor("the tags", () -> field.getAdapter() != null && field.getAdapter().getCount() > 1);
+        String tag = (String) field.getAdapter().getItem(1);
+        assertTrue("the first tag is not offered too", !((String) field.getAdapter().getItem(0)).startsWith(tag));
+        home.getWindow().getDecorView().getViewRootImpl().windowFocusChanged(true);//the screen's window has the keyboard, as on a device
+        field.requestFocus();
+        shadowOf(home).setCurrentFocus(field);
+        Ui.type(field, tag);
+        Ui.waitFor("the offer", field::isPopupShowing);
+        View offers = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Ui.tapItem((ListView) Ui.views(offers, ListView.class).get(0), 0);
+        results(home, tag, MODELS);
     }
 
     @Test
