@@ -184,8 +184,8 @@ public class ActionListViewNew extends PBBaseFragment implements ISeekView, Logi
                 pullLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // 2 = top edge: reload first page, 8 = bottom edge: load next page
-                        if (pullAction.getPullEdge() == 2) {
+                        // top edge: reload first page, bottom edge: load next page
+                        if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_TOP) {
 
                             SearchBO searchBO = controller.createSearchBO(
                                     1, 2,  sort_by, work_category_id, work_format_id,
@@ -193,7 +193,7 @@ public class ActionListViewNew extends PBBaseFragment implements ISeekView, Logi
                                     download_type, user_title_type_id );
 
                             controller.requestModelData(searchBO);
-                        } else if (pullAction.getPullEdge() == 8) {
+                        } else if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
 
                             // Before any page with works has loaded, currentPageNo is still -1, so
                             // this asks for page 1.

@@ -153,10 +153,10 @@ public class CommentDetailDialog extends BottomSheetDialogFragment implements Lo
                 pullLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // edge 2 reloads the first page, edge 8 loads the next page
-                        if (pullAction.getPullEdge() == 2) {
+                        // the top edge reloads the first page, the bottom edge loads the next page
+                        if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_TOP) {
                             requestCommentList(1);
-                        } else if (pullAction.getPullEdge() == 8) {
+                        } else if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
                             requestCommentList(Math.max(currentPageNo, 0) + 1);
                         }
                         pullLayout.finishActionRun(pullAction);

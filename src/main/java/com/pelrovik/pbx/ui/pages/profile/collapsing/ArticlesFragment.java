@@ -78,9 +78,9 @@ public class ArticlesFragment extends Fragment {
                 pullLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Only pulls from edge 2 reload the first page. Other edges just end the
-                        // action.
-                        if (pullAction.getPullEdge() == 2) {
+                        // Only pulls from the top edge reload the first page. Other edges just end
+                        // the action.
+                        if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_TOP) {
                             //重新加载第一页
                             requestData(1);
                         }
