@@ -1,5 +1,6 @@
 package com.pelrovik.pbx.ui.pages.message;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -479,7 +480,7 @@ public class LikeFragment extends PBBaseFragment implements IMessageView {
         appInfo.setLast_read_like_time(data.getLast_read_like_time());
         appInfo.setLast_read_official_news_time(data.getLast_read_official_news_time());
         appInfo.setLast_read_social_update_time(data.getLast_read_social_update_time());
-        UserData.saveUserData(appInfo, getActivity().getSharedPreferences("appPreference", 0));
+        UserData.saveUserData(appInfo, getActivity().getSharedPreferences("appPreference", Context.MODE_PRIVATE));
         // Must run after setLast_read_like_time, because requestData reads that value when it
         // builds the request.
         requestData(1);

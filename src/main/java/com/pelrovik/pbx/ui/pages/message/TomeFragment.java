@@ -1,5 +1,6 @@
 package com.pelrovik.pbx.ui.pages.message;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -402,7 +403,7 @@ public class TomeFragment extends PBBaseFragment implements IMessageView {
         appInfo.setLast_read_like_time(latestInfoObj.getLast_read_like_time());
         appInfo.setLast_read_official_news_time(latestInfoObj.getLast_read_official_news_time());
         appInfo.setLast_read_social_update_time(latestInfoObj.getLast_read_social_update_time());
-        UserData.saveUserData(appInfo,getActivity().getSharedPreferences("appPreference",0));
+        UserData.saveUserData(appInfo,getActivity().getSharedPreferences("appPreference", Context.MODE_PRIVATE));
         requestData(1);
     }
 

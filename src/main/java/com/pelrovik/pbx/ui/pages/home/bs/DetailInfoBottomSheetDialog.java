@@ -1434,9 +1434,8 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
     }
 
     public static String getRootDirPath(Context context) {
-        // "mounted" is the value of Environment.MEDIA_MOUNTED. Without mounted external storage,
-        // files go to app-private storage.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        // Without mounted external storage, files go to app-private storage.
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         } else {
             return context.getApplicationContext().getFilesDir().getAbsolutePath();

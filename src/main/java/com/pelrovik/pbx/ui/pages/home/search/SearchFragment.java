@@ -286,7 +286,7 @@ public class SearchFragment extends PBBaseFragment implements ISeekView {
      */
     public void initSearchHistoryUI() {
         searchHistory.clear();
-        String savedSearchHistory = getContext().getSharedPreferences("Search_History", 0).getString("value", "");
+        String savedSearchHistory = getContext().getSharedPreferences("Search_History", Context.MODE_PRIVATE).getString("value", "");
         if (savedSearchHistory.length() > 0) {
             String[] historyArray = savedSearchHistory.split("#");
             int index = 0;
@@ -310,7 +310,7 @@ public class SearchFragment extends PBBaseFragment implements ISeekView {
         for(int i = 0; i < searchHistory.size(); i++)
             if (word.equals(searchHistory.get(i)))
                 return;
-        SharedPreferences sp = getContext().getSharedPreferences("Search_History", 0);
+        SharedPreferences sp = getContext().getSharedPreferences("Search_History", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         String savedSearchHistory = sp.getString("value", "");
         // Prepends, so the newest entry comes first. Saving "d" over "#c#b#a" stores "#d#c#b#a".
@@ -321,7 +321,7 @@ public class SearchFragment extends PBBaseFragment implements ISeekView {
     }
 
     public void clearSearchHistoryPreferences() {
-        SharedPreferences sp = getContext().getSharedPreferences("Search_History", 0);
+        SharedPreferences sp = getContext().getSharedPreferences("Search_History", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("value", "");
         editor.commit();
@@ -348,7 +348,7 @@ public class SearchFragment extends PBBaseFragment implements ISeekView {
             for (int i = 0; i < searchHistory.size(); i++) {
                 searchHistoryStrings += ("#" + (String)searchHistory.get(i));
             }
-            SharedPreferences sp = getContext().getSharedPreferences("Search_History", 0);
+            SharedPreferences sp = getContext().getSharedPreferences("Search_History", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("value", searchHistoryStrings);
             editor.commit();
