@@ -234,19 +234,19 @@ public class ActionListViewNew extends PBBaseFragment implements ISeekView, Logi
                 // Only the first row gets an extra 10 dp top margin, placing it below the filter
                 // bar. The width and height are copied from the card parent's current params.
                 if (position == 0) {
-                    LinearLayout linearCardParent = (LinearLayout) holder.getLinearLayout(R.id.cardParent);
+                    LinearLayout linearCardParent = holder.getLinearLayout(R.id.cardParent);
                     ViewGroup.LayoutParams cardParentParams = linearCardParent.getLayoutParams();
 
                     LinearLayout.LayoutParams layoutListParams = new LinearLayout.LayoutParams(cardParentParams.width, cardParentParams.height);
                     layoutListParams.setMargins(0, UIUtil.dp2px(getContext(), 10), 0, 0);
                     linearCardParent.setLayoutParams(layoutListParams);
                 } else {
-                    LinearLayout linearCardParent = (LinearLayout) holder.getLinearLayout(R.id.cardParent);
+                    LinearLayout linearCardParent = holder.getLinearLayout(R.id.cardParent);
                     ViewGroup.LayoutParams cardParentParams = linearCardParent.getLayoutParams();
                     linearCardParent.setLayoutParams(new LinearLayout.LayoutParams(cardParentParams.width, cardParentParams.height));
                 }
 
-                final ImageView img_left = (ImageView) holder.getImageView(R.id.imgLikeLeft);
+                final ImageView img_left = holder.getImageView(R.id.imgLikeLeft);
 
                 //点赞图标
                 if (item.item1.getLike_status() == 1) {
@@ -316,7 +316,7 @@ public class ActionListViewNew extends PBBaseFragment implements ISeekView, Logi
                 if (!item.item2.getWork_uuid().equals(item.item1.getWork_uuid())) {
                     picasso.load(item.item2.getCover()).placeholder(R.drawable.default_16_9).resize(modelImageWidth, modelImageHeight).centerInside().into(holder.getImageView(R.id.imgRight));
 
-                    final ImageView img_right = (ImageView) holder.getImageView(R.id.imgLikeRight);
+                    final ImageView img_right = holder.getImageView(R.id.imgLikeRight);
 
                     //点赞图标
                     if (item.item2.getLike_status() == 1) {
@@ -374,10 +374,10 @@ public class ActionListViewNew extends PBBaseFragment implements ISeekView, Logi
                         }
                     });
 
-                    TextView txtRightTitle = (TextView) holder.getTextView(R.id.txtRightTitle);
-                    LinearLayout linearRightBottom = (LinearLayout) holder.getLinearLayout(R.id.layoutRightBottom);
+                    TextView txtRightTitle = holder.getTextView(R.id.txtRightTitle);
+                    LinearLayout linearRightBottom = holder.getLinearLayout(R.id.layoutRightBottom);
 
-                    LinearLayout linearDataBar = (LinearLayout) holder.getLinearLayout(R.id.dataBarRight);
+                    LinearLayout linearDataBar = holder.getLinearLayout(R.id.dataBarRight);
 
                     // Shown again here because a recycled holder may have had these hidden by the
                     // filler branch.
@@ -396,7 +396,7 @@ public class ActionListViewNew extends PBBaseFragment implements ISeekView, Logi
 
                     cardRight.setCardElevation(elevation);
 
-                    ImageView imgRightCover = (ImageView) holder.getImageView(R.id.imgRight);
+                    ImageView imgRightCover = holder.getImageView(R.id.imgRight);
                     imgRightCover.setOnClickListener(null);
                     imgRightCover.setClickable(false);
 
@@ -406,19 +406,19 @@ public class ActionListViewNew extends PBBaseFragment implements ISeekView, Logi
                     // cover request for this ImageView is replaced.
                     picasso.load(R.drawable.model_list_empty).placeholder(R.drawable.model_list_empty).resize(modelImageWidth, modelImageHeight).centerInside().into(holder.getImageView(R.id.imgRight));
 
-                    ImageView img_right = (ImageView) holder.getImageView(R.id.imgLikeRight);
+                    ImageView img_right = holder.getImageView(R.id.imgLikeRight);
 
                     //点赞图标
                     img_right.setImageResource(R.drawable.model_list_empty);
                     img_right.setTag("unlike");
 
-                    TextView txtRightTitle = (TextView) holder.getTextView(R.id.txtRightTitle);
+                    TextView txtRightTitle = holder.getTextView(R.id.txtRightTitle);
                     txtRightTitle.setBackgroundColor(Color.argb(246, 249, 251, 255));
 
-                    LinearLayout linearRightBottom = (LinearLayout) holder.getLinearLayout(R.id.layoutRightBottom);
+                    LinearLayout linearRightBottom = holder.getLinearLayout(R.id.layoutRightBottom);
                     linearRightBottom.setBackgroundColor(Color.argb(246, 249, 251, 255));
 
-                    LinearLayout linearDataBar = (LinearLayout) holder.getLinearLayout(R.id.dataBarRight);
+                    LinearLayout linearDataBar = holder.getLinearLayout(R.id.dataBarRight);
 
                     linearDataBar.setVisibility(View.GONE);
                     linearRightBottom.setVisibility(View.GONE);

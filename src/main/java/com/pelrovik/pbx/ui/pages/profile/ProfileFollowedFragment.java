@@ -178,9 +178,9 @@ public class ProfileFollowedFragment extends PBBaseFragment implements
                     }
                 });
 
-                LinearLayout focusLL = (LinearLayout) holder.getLinearLayout(R.id.focusBt);
-                ImageView focusImg = (ImageView) holder.getImageView(R.id.focusImg);
-                TextView focusTv = (TextView) holder.getTextView(R.id.textFocus);
+                LinearLayout focusLL = holder.getLinearLayout(R.id.focusBt);
+                ImageView focusImg = holder.getImageView(R.id.focusImg);
+                TextView focusTv = holder.getTextView(R.id.textFocus);
                 // Status 0 is not followed, 1 is followed and 2 is mutual. Any other value leaves
                 // the look of the recycled row as it was.
                 if (item.getStatus() == 0){
