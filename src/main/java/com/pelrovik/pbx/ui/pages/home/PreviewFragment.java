@@ -825,7 +825,7 @@ public class PreviewFragment extends PBBaseFragment implements IPreviewView, Log
             if(!current_page_change_content) {
                 // Goes back 2000 ms after a failed load, unless the content was switched from
                 // within this page. The task runs on the main thread.
-                TimerTask setBatteryStatusTimerTask = new TimerTask() {
+                TimerTask goBackTask = new TimerTask() {
                     public void run() {
                         if (getActivity() != null) {
                             getActivity().onBackPressed();
@@ -834,7 +834,7 @@ public class PreviewFragment extends PBBaseFragment implements IPreviewView, Log
                     }
                 };
                 int timeout = 2000;
-                handler.postDelayed(setBatteryStatusTimerTask, timeout);
+                handler.postDelayed(goBackTask, timeout);
             }
             return;
         }
