@@ -16,7 +16,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * A user who logged in on this phone earlier (jobs 4 and 5 test the login itself): the stand-in's user/login
+ * A user who logged in on this phone earlier (LoginTest tests the login itself): the stand-in's user/login
  * answer is kept as the app keeps it after its own login, and the app has been visited, so Launch.app() opens
  * HomeActivity logged in.
  */

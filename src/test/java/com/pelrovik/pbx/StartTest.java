@@ -9,7 +9,7 @@ import com.pelrovik.pbx.ui.pages.HomeActivity;
 
 import org.junit.Test;
 
-/** Job 1: the start routes a first run to MainActivity, and a run after a visit to HomeActivity. */
+/** The start routes a first run to MainActivity, and a run after a visit to HomeActivity. */
 public class StartTest extends AppTest {
 
     @Test

@@ -17,7 +17,7 @@ import com.pelrovik.pbx.ui.main.SimpleWebviewActivity;
 
 import org.junit.Test;
 
-/** Job 11: the agreement and privacy links of the registration form open the web page with their URL. */
+/** The agreement and privacy links of the registration form open the web page with their URL. */
 public class AgreementTest extends AppTest {
 
     @Test

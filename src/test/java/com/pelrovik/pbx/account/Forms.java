@@ -94,7 +94,7 @@ final class Forms {
         tap(sheet, R.id.registerLoginBt);
     }
 
-    /** A first run that logs in with a password on the login sheet (job 5); returns the home screen it opens. */
+    /** A first run that logs in with a password on the login sheet; returns the home screen it opens. */
     static HomeActivity logIn(String mobile, String password) {
         MainActivity main = (MainActivity) Launch.app();
         tap(main, R.id.btnLogin);

@@ -21,7 +21,7 @@ import com.pelrovik.pbx.ui.pages.HomeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: look around as a guest; job 6: log in through the login gate a guest meets on the Mine tab. */
+/** Look around as a guest; log in through the login gate a guest meets on the Mine tab. */
 public class GuestTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 4 and 5: log in on the first-run login sheet with an SMS code or a password. Then what a wrong password,
+ * Log in on the first-run login sheet with an SMS code or a password. Then what a wrong password,
  * a wrong SMS code, a wrong captcha and an empty phone field show.
  */
 public class LoginTest extends AppTest {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 9 and 10: reset a forgotten password from the first-run login sheet and from the login gate. Both reset
+ * Reset a forgotten password from the first-run login sheet and from the login gate. Both reset
  * the +852 account (the other country branch of the SMS request), so no other test's password changes.
  */
 public class PasswordResetTest extends AppTest {

@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import backend.User;
 
 /**
- * Job 7: register in the first-run flow (login sheet → step 1 → step 2 with gender, birthday and region pickers);
- * job 8: register in context (the login gate's RegisterActivity), and its back key.
+ * Register in the first-run flow (login sheet → step 1 → step 2 with gender, birthday and region pickers);
+ * register in context (the login gate's RegisterActivity), and its back key.
  */
 public class RegisterTest extends AppTest {
 

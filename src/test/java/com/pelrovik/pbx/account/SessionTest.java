@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: the first-run screen lets a stored, still valid session go on to the home screen; job 12: log out. */
+/** The first-run screen lets a stored, still valid session go on to the home screen; log out. */
 public class SessionTest extends AppTest {
 
     private static SharedPreferences prefs(String name) {

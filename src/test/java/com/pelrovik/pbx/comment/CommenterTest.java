@@ -25,7 +25,7 @@ import java.util.List;
 import backend.Comments;
 
 /**
- * Job 46: from a comment's menu, blacklist its writer and take it back, or report the comment; from its avatar,
+ * From a comment's menu, blacklist its writer and take it back, or report the comment; from its avatar,
  * open the writer's page.
  */
 public class CommenterTest extends AppTest {

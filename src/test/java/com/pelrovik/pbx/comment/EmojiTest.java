@@ -23,7 +23,7 @@ import java.util.List;
 
 import backend.Comments;
 
-/** Job 47: put emoji of both sets into a comment; the posted comment shows them as pictures. */
+/** Put emoji of both sets into a comment; the posted comment shows them as pictures. */
 public class EmojiTest extends AppTest {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.List;
 import backend.Comments;
 
 /**
- * Job 43: post a comment on a work, and a comment and a reply to it on an illustration; an empty comment is not
+ * Post a comment on a work, and a comment and a reply to it on an illustration; an empty comment is not
  * sent, and a guest is asked to log in first.
  */
 public class PostCommentTest extends AppTest {

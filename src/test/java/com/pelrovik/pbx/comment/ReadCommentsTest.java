@@ -25,7 +25,7 @@ import java.util.List;
 import backend.Comments;
 
 /**
- * Job 42: read the comments of a work, an article and an illustration, the most answered and liked first (hot)
+ * Read the comments of a work, an article and an illustration, the most answered and liked first (hot)
  * or the newest first, 20 at a time; a page opened to show its comments opens them by itself.
  */
 public class ReadCommentsTest extends AppTest {

@@ -18,7 +18,7 @@ import java.util.List;
 import backend.Comments;
 
 /**
- * Job 44: reply to a comment in the comment list, open its reply thread, and reply to a reply there; the thread
+ * Reply to a comment in the comment list, open its reply thread, and reply to a reply there; the thread
  * read again shows both replies.
  */
 public class ReplyTest extends AppTest {

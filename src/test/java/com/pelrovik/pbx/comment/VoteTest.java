@@ -18,7 +18,7 @@ import org.junit.Test;
 import backend.Comments;
 
 /**
- * Job 45: like and dislike a comment and a reply, and take them back; a like takes back a dislike and the other
+ * Like and dislike a comment and a reply, and take them back; a like takes back a dislike and the other
  * way round. A guest is asked to log in.
  */
 public class VoteTest extends AppTest {

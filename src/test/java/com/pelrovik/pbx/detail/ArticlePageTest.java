@@ -30,7 +30,7 @@ import java.time.Duration;
 import backend.Content;
 
 /**
- * Jobs 32-36 on an article opened from its home card (ArticleActivity): read it, follow its author, like,
+ * An article opened from its home card (ArticleActivity): read it, follow its author, like,
  * collect, tip points, search one of its tags, report it. Then the login gate and an article the server no
  * longer has.
  */

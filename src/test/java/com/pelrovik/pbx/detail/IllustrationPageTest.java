@@ -35,7 +35,7 @@ import backend.Content;
 import backend.User;
 
 /**
- * Jobs 37-41 on an illustration opened from its home card (IllustrationActivity): its images, details and
+ * An illustration opened from its home card (IllustrationActivity): its images, details and
  * other works, the full-screen viewer, following its author (also one who follows the user back), like, collect,
  * tip points, search one of its tags, report it. Then the login gate and an illustration the server no longer has.
  */

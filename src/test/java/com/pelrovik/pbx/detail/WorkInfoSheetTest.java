@@ -19,7 +19,7 @@ import org.junit.Test;
 import backend.Content;
 
 /**
- * Job 29: the info sheet of a work (layoutDescription): the work and its author, following the author, the
+ * The info sheet of a work (layoutDescription): the work and its author, following the author, the
  * tags, the author's other works, collecting, the redistribution terms and the download rules. A tag searches
  * inside the work page, an other work opens in its place.
  */

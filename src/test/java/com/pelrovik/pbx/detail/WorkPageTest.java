@@ -33,7 +33,7 @@ import java.util.Arrays;
 import backend.Content;
 
 /**
- * Jobs 24-28, 30 and 31 on a model or motion work opened from its home card (PreviewActivity): details, the
+ * A model or motion work opened from its home card (PreviewActivity): details, the
  * visit, the 3D view, preview images and video, like, collect, tip points, report, the author's page. Then the
  * login gate and a work the server no longer has.
  */

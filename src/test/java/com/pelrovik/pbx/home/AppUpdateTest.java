@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 22: Home prompts for an update when the stand-in has a newer release (without a way out when the
+ * Home prompts for an update when the stand-in has a newer release (without a way out when the
  * installed one is below the minimum), and Settings says "up to date" when there is none. Updating opens an
  * installed app store, or else downloads the release once storage is allowed.
  */

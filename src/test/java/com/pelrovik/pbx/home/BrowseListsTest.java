@@ -41,7 +41,7 @@ import java.util.function.ToIntFunction;
 import backend.Content;
 
 /**
- * Jobs 17-20: the model, motion, illustration and article lists opened from Home, their filters (sort, format,
+ * The model, motion, illustration and article lists opened from Home, their filters (sort, format,
  * category, content type, hot tags, category tabs), paging by pulling at the end, hearts and cards.
  */
 public class BrowseListsTest extends AppTest {

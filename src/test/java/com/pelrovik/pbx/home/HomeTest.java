@@ -39,7 +39,7 @@ import java.util.function.IntFunction;
 import backend.Content;
 
 /**
- * Jobs 13-16 on the Home tab: the recommendations and pull-to-refresh, "换一批" of each section, the banners and
+ * The Home tab: the recommendations and pull-to-refresh, "换一批" of each section, the banners and
  * the hearts on the cards.
  */
 public class HomeTest extends AppTest {

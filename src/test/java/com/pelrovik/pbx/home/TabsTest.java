@@ -19,7 +19,7 @@ import com.pelrovik.pbx.ui.pages.profile.ProfileFragment;
 
 import org.junit.Test;
 
-/** Job 21: the four main tabs switch the page for a user who is logged in; a guest gets the login sheet. */
+/** The four main tabs switch the page for a user who is logged in; a guest gets the login sheet. */
 public class TabsTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import com.pelrovik.pbx.ui.pages.profile.ProfileActivity;
 
 import org.junit.Test;
 
-/** Job 74: the chat settings: the partner's info and page, the blacklist switch, a report. */
+/** The chat settings: the partner's info and page, the blacklist switch, a report. */
 public class ChatSettingTest extends AppTest {
 
     private static int blackList(Peer viewer, Peer target) {

@@ -21,7 +21,7 @@ import com.pelrovik.pbx.ui.pages.message.MessageActivity;
 
 import org.junit.Test;
 
-/** Job 73: a private chat opened from a personal page: send, read, recall, delete, emoji. */
+/** A private chat opened from a personal page: send, read, recall, delete, emoji. */
 public class ChatTest extends AppTest {
 
     /** The app started, the partner's personal page, then its chat button. */

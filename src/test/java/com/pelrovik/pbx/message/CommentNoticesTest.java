@@ -27,7 +27,7 @@ import com.pelrovik.pbx.ui.pages.home.IllustrationActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 68 and 69: replies to me and @-mentions of me, each opening what was commented, and deleting one. */
+/** Replies to me and @-mentions of me, each opening what was commented, and deleting one. */
 public class CommentNoticesTest extends AppTest {
 
     /** The page an entry row of the Messages tab opens. */

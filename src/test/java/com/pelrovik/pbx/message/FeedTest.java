@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 75-77: the Dynamic tab: the updates of followed users and the followed users visited most,
+ * The Dynamic tab: the updates of followed users and the followed users visited most,
  * opening an update or a user, liking from the feed.
  */
 public class FeedTest extends AppTest {

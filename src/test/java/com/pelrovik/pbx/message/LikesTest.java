@@ -26,7 +26,7 @@ import com.pelrovik.pbx.ui.pages.profile.ProfileActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 70 and 71: the likes I received, deleting one; who liked an item, and following one of them. */
+/** The likes I received, deleting one; who liked an item, and following one of them. */
 public class LikesTest extends AppTest {
     private static final String THIRD_MOBILE = "13900000005";
     private static final String THIRD_PASSWORD = "pbx56789";

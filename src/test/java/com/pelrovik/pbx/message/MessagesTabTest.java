@@ -21,7 +21,7 @@ import com.pelrovik.pbx.ui.pages.message.MessageFragment;
 
 import org.junit.Test;
 
-/** Job 67: the Messages tab: unread counts per kind, the entry rows, the conversations. */
+/** The Messages tab: unread counts per kind, the entry rows, the conversations. */
 public class MessagesTabTest extends AppTest {
 
     /** The user has read every list already (as on their phone before), so only what comes next is new. */

@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import backend.Comments;
 
-/** Job 72: system notifications, each kind opening its target; a reported comment's notice quotes it. */
+/** System notifications, each kind opening its target; a reported comment's notice quotes it. */
 public class SystemNotificationTest extends AppTest {
 
     /** Taps the button of the notification that says the text; returns what it starts. */

@@ -17,7 +17,7 @@ import com.pelrovik.pbx.ui.pages.profile.ProfileActivity;
 
 import org.junit.Test;
 
-/** Job 59: manage the blacklist: a blocked user's row opens their page, and "remove" takes them off. */
+/** Manage the blacklist: a blocked user's row opens their page, and "remove" takes them off. */
 public class BlacklistTest extends AppTest {
 
     @Test

@@ -46,7 +46,7 @@ import java.util.List;
 import top.leefeng.datepicker.DatePickerView;
 
 /**
- * Jobs 60-63: change the avatar with the camera or from the gallery, edit the nickname and introduction, the
+ * Change the avatar with the camera or from the gallery, edit the nickname and introduction, the
  * gender, birthday and region, and the social accounts, on the edit page opened from my own personal page;
  * each edit comes back in later reads. Then a nickname over 15 characters.
  */

@@ -21,7 +21,7 @@ import com.pelrovik.pbx.ui.pages.profile.ProfileActivity;
 
 import org.junit.Test;
 
-/** Job 58: my favourites in their tabs (models, motions, illustrations, articles); open one, and uncollect. */
+/** My favourites in their tabs (models, motions, illustrations, articles); open one, and uncollect. */
 public class FavoritesTest extends AppTest {
 
     private static final int TAB_DRAWINGS = 2, TAB_ARTICLES = 3;

@@ -18,7 +18,7 @@ import com.pelrovik.pbx.ui.pages.profile.ProfileActivity;
 
 import org.junit.Test;
 
-/** Job 55: the followed and fans lists, their follow toggles, and the rows that open a user's page. */
+/** The followed and fans lists, their follow toggles, and the rows that open a user's page. */
 public class FollowListsTest extends AppTest {
 
     private static int fansOf(String mobile) {

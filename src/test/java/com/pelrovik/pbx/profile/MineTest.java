@@ -22,7 +22,7 @@ import com.pelrovik.pbx.ui.pages.profile.ProfileActivity;
 
 import org.junit.Test;
 
-/** Job 51: the Mine tab's summary of the logged-in user; job 56: "my creations", published works only. */
+/** The Mine tab's summary of the logged-in user; "my creations", published works only. */
 public class MineTest extends AppTest {
 
     @Test

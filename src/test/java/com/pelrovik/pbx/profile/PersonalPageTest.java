@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 52: a personal page, my own and another user's, with its tabs; job 53: follow and unfollow a user;
- * job 54: blacklist, unblacklist and report a user.
+ * A personal page, my own and another user's, with its tabs; follow and unfollow a user;
+ * blacklist, unblacklist and report a user.
  */
 public class PersonalPageTest extends AppTest {
 

@@ -145,7 +145,7 @@ final class Profile {
     }
 
     /**
-     * A user who registered earlier (job 7 tests registering): a new account made through the stand-in's
+     * A user who registered earlier (RegisterTest tests registering): a new account made through the stand-in's
      * captcha, SMS and register paths, with PASSWORD, living in 中国/广东省/深圳市. Returns its phone number.
      */
     static String newUser(String nickName) {

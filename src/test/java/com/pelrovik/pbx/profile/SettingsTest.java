@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Settings (Mine tab → settings): job 64 change the password with an SMS code, job 65 feedback, job 66 about us. */
+/** Settings (Mine tab → settings): change the password with an SMS code, feedback, about us. */
 public class SettingsTest extends AppTest {
 
     private static ProfileActivity settings(String mobile, String password) {

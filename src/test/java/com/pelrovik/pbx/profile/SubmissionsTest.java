@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 57: manage my submissions (the Mine tab's "my works"): each shows its review state; a work, an
+ * Manage my submissions (the Mine tab's "my works"): each shows its review state; a work, an
  * illustration, an article and an article draft are deleted.
  */
 public class SubmissionsTest extends AppTest {

@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job 50: follow and unfollow an author from the author tab of the search results (login-gated). Then the
+ * Follow and unfollow an author from the author tab of the search results (login-gated). Then the
  * author who already follows the user (mutual), and a guest's tap.
  */
 public class FollowTest extends AppTest {

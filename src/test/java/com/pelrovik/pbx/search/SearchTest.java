@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 48 and 49: open search from the Home tab (hot words, history kept, deleted and cleared) and search by
+ * Open search from the Home tab (hot words, history kept, deleted and cleared) and search by
  * a typed keyword, a hot word or a history item, with the five result tabs, paging, and each result opening
  * its page. Then a search that matches nothing. Search needs no login, so the user is a guest.
  */

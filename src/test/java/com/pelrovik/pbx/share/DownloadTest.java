@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import backend.Content;
 
 /**
- * Job 81: download a model or motion from the info sheet of its page (login-gated): the storage prompt, the
+ * Download a model or motion from the info sheet of its page (login-gated): the storage prompt, the
  * mobile-data prompt, the work's password, the captcha asked of new users, the download rules, and the file
  * saved under Downloads/modelhub with its progress. Then what a denied prompt, no network, a wrong password or
  * captcha and unmet rules show.

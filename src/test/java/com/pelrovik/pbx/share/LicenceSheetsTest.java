@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 import backend.Content;
 
 /**
- * Job 82: the download rules and the redistribution terms of a work, two sheets opened from its info sheet that
+ * The download rules and the redistribution terms of a work, two sheets opened from its info sheet that
  * show what the work's details say (the terms as tinted icons: allowed or not).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 import backend.Content;
 
 /**
- * Jobs 78-80: share a work, an article or an illustration (login-gated) to QQ, WeChat or Weibo from the share
+ * Share a work, an article or an illustration (login-gated) to QQ, WeChat or Weibo from the share
  * sheet of its page. QQ is the stand-in of stubs/, which answers as when QQ is not installed; the served WeChat
  * SDK answers so too; Weibo is the stand-in of stubs/, which shares nothing, as when Weibo is not installed.
  */
