@@ -26,6 +26,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.List;
 
 /** What a user does on the way to sharing or downloading: open a card from home, open a sheet, answer prompts. */
 final class Pages {
@@ -134,8 +135,17 @@ final class Pages {
     /** The folder the completion message names, once it shows: "下载完成！文件存储路径：\n" + folder. */
     static String downloadedTo() {
         String done = "下载完成！文件存储路径：\n";
-        Ui.waitFor("the download", () -> !Ui.dialogTexts().isEmpty() && Ui.dialogTexts().get(0).startsWith(done));
-        return Ui.dialogTexts().get(0).substring(done.length());
+        String[] message = new String[1];
+        Ui.waitFor("the download", () -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {//a waiting dialog may show over the message
+                List<String> texts = dialog.isShowing() ? Ui.texts(dialog.getWindow().getDecorView()) : List.of();
+                if (!texts.isEmpty() && texts.get(0).startsWith(done)) {
+                    message[0] = texts.get(0);
+                }
+            }
+            return message[0] != null;
+        });
+        return message[0].substring(done.length());
     }
 
     /** The bytes the backend stand-in serves at path (e.g. "download/works/model-46.zip"). */
