@@ -11,6 +11,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -63,6 +64,18 @@ public class UIUtil {
             }
         }
         return isConnected;
+    }
+
+    /**
+     * Takes back the top margin a list row gets while it is the first row, once its recycled
+     * holder shows another row.
+     */
+    public static void clearTopMargin(View row) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) row.getLayoutParams();
+        if (params.topMargin != 0) {
+            params.topMargin = 0;
+            row.setLayoutParams(params);
+        }
     }
 
     /**

@@ -241,9 +241,7 @@ public class ActionListViewNew extends PBBaseFragment implements ISeekView, Logi
                     layoutListParams.setMargins(0, UIUtil.dp2px(getContext(), 10), 0, 0);
                     linearCardParent.setLayoutParams(layoutListParams);
                 } else {
-                    LinearLayout linearCardParent = holder.getLinearLayout(R.id.cardParent);
-                    ViewGroup.LayoutParams cardParentParams = linearCardParent.getLayoutParams();
-                    linearCardParent.setLayoutParams(new LinearLayout.LayoutParams(cardParentParams.width, cardParentParams.height));
+                    UIUtil.clearTopMargin(holder.getLinearLayout(R.id.cardParent));
                 }
 
                 final ImageView img_left = holder.getImageView(R.id.imgLikeLeft);

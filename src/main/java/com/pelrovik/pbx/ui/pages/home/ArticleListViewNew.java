@@ -185,9 +185,7 @@ public class ArticleListViewNew extends PBBaseFragment implements IArticleView {
                 }
                 else
                 {
-                    LinearLayout layout = holder.getLinearLayout(R.id.cardParent);
-                    ViewGroup.LayoutParams p = layout.getLayoutParams();
-                    layout.setLayoutParams(new LinearLayout.LayoutParams(p.width, p.height));
+                    UIUtil.clearTopMargin(holder.getLinearLayout(R.id.cardParent));
                 }
                 holder.setText(R.id.txtTitle, item.getName());
                 holder.setText(R.id.txtName, item.getNick_name());

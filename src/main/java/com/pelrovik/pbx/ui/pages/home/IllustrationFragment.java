@@ -735,9 +735,7 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
                     mlp.setMargins(0, UIUtil.dp2px(getContext(), 10), 0, 0);
                     parentLayout.setLayoutParams(mlp);
                 } else {
-                    LinearLayout parentLayout = holder.getLinearLayout(R.id.cardParent);
-                    ViewGroup.LayoutParams params = parentLayout.getLayoutParams();
-                    parentLayout.setLayoutParams(new LinearLayout.LayoutParams(params.width, params.height));
+                    UIUtil.clearTopMargin(holder.getLinearLayout(R.id.cardParent));
                 }
 
                 ImageView img_left = holder.getImageView(R.id.imgLikeLeft);

@@ -219,12 +219,7 @@ public class IllustrationListViewNew extends PBBaseFragment implements IIllustra
                     layoutParams.setMargins(0, UIUtil.dp2px(getContext(), 10), 0, 0);
                     linearLayout.setLayoutParams(layoutParams);
                 } else {
-                    LinearLayout linearLayout = holder.getLinearLayout(R.id.cardParent);
-                    ViewGroup.LayoutParams params = linearLayout.getLayoutParams();
-                    if (params instanceof ViewGroup.MarginLayoutParams) {
-                        ((ViewGroup.MarginLayoutParams) params).topMargin = 0;
-                        linearLayout.setLayoutParams(params);
-                    }
+                    UIUtil.clearTopMargin(holder.getLinearLayout(R.id.cardParent));
                 }
 
 

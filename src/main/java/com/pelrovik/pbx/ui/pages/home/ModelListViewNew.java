@@ -252,10 +252,8 @@ public class ModelListViewNew extends PBBaseFragment implements ISeekView, Login
                     ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(pr.width, pr.height);
                     ((LinearLayout.LayoutParams) params).setMargins(0, UIUtil.dp2px(getContext(),10), 0, 0);
                     linearLayout.setLayoutParams(params);
-                }else if(holder.getLinearLayout(R.id.cardParent).getLayoutParams() instanceof ViewGroup.MarginLayoutParams){
-                    LinearLayout linearLayout = holder.getLinearLayout(R.id.cardParent);
-                    ((ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams()).topMargin = 0;
-                    linearLayout.requestLayout();
+                }else{
+                    UIUtil.clearTopMargin(holder.getLinearLayout(R.id.cardParent));
                 }
 
                 final ImageView img_left = holder.getImageView(R.id.imgLikeLeft);

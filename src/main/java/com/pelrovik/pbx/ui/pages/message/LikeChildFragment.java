@@ -288,12 +288,7 @@ public class LikeChildFragment extends PBBaseFragment implements IMessageView {
                     layoutParams1.setMargins(0, UIUtil.dp2px(getContext(), 10.0F), 0, 0);
                     linearLayout.setLayoutParams(layoutParams1);
                 } else {
-                    LinearLayout linearLayout = holder.getLinearLayout(R.id.cardParent);
-                    ViewGroup.LayoutParams layoutParams = linearLayout.getLayoutParams();
-                    if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-                        ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = 0;
-                        linearLayout.setLayoutParams(layoutParams);
-                    }
+                    UIUtil.clearTopMargin(holder.getLinearLayout(R.id.cardParent));
                 }
             }
 

@@ -1503,9 +1503,7 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
                     marginParams.setMargins(0, UIUtil.dp2px(DetailInfoBottomSheetDialog.this.getContext(), 10),0 ,0);
                     cardParent.setLayoutParams(marginParams);
                 } else {
-                    LinearLayout cardParent = holder.getLinearLayout(R.id.cardParent);
-                    ViewGroup.LayoutParams layoutParams = cardParent.getLayoutParams();
-                    cardParent.setLayoutParams(new LinearLayout.LayoutParams(layoutParams.width, layoutParams.height));
+                    UIUtil.clearTopMargin(holder.getLinearLayout(R.id.cardParent));
                 }
 
                 ImageView img_left = holder.getImageView(R.id.imgLikeLeft);

@@ -347,9 +347,7 @@ public class ArticleResultFragment extends PBBaseFragment implements ISeekView {
                     newcardParentLayoutParams.setMargins(0, UIUtil.dp2px(getContext(), 10.0f), 0, 0);
                     cardParent.setLayoutParams(newcardParentLayoutParams);
                 }else{
-                    LinearLayout cardParent = holder.getLinearLayout(R.id.cardParent);
-                    ViewGroup.LayoutParams cardParentLayoutParams = cardParent.getLayoutParams();
-                    cardParent.setLayoutParams(new LinearLayout.LayoutParams(cardParentLayoutParams.width, cardParentLayoutParams.height));
+                    UIUtil.clearTopMargin(holder.getLinearLayout(R.id.cardParent));
                 }
             }
         };

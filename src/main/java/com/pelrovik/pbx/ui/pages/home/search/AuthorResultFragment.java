@@ -366,12 +366,7 @@ public class AuthorResultFragment extends PBBaseFragment implements ISeekView, L
                     availableWidth.setMargins(0, UIUtil.dp2px(getContext(), 10), 0, 0);
                     cardParent.setLayoutParams(availableWidth);
                 } else {
-                    LinearLayout cardParent = holder.getLinearLayout(R.id.cardParent);
-                    ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) cardParent.getLayoutParams();
-                    if (mlp.topMargin != 0) {
-                        mlp.topMargin = 0;
-                        cardParent.setLayoutParams(mlp);
-                    }
+                    UIUtil.clearTopMargin(holder.getLinearLayout(R.id.cardParent));
                 }
             }
 

@@ -421,13 +421,7 @@ public class IllustrationResultFragment extends PBBaseFragment implements ISeekV
                     cardParent.setLayoutParams(params);
                 }
                 else{
-                    LinearLayout cardParent = holder.getLinearLayout(R.id.cardParent);
-                    ViewGroup.LayoutParams layoutParams1 = cardParent.getLayoutParams();
-                    if(layoutParams1 instanceof ViewGroup.MarginLayoutParams
-                            && ((ViewGroup.MarginLayoutParams) layoutParams1).topMargin != 0){
-                        ((ViewGroup.MarginLayoutParams) layoutParams1).topMargin = 0;
-                        cardParent.setLayoutParams(layoutParams1);
-                    }
+                    UIUtil.clearTopMargin(holder.getLinearLayout(R.id.cardParent));
                 }
 
             }

@@ -353,12 +353,7 @@ public class ModelResultFragment extends PBBaseFragment implements ISeekView {
                     layoutParams1.setMargins(0, UIUtil.dp2px(getContext(),10), 0,0);
                     cardParent.setLayoutParams(layoutParams1);
                 }else{
-                    LinearLayout cardParent=holder.getLinearLayout(R.id.cardParent);
-                    ViewGroup.LayoutParams layoutParams = cardParent.getLayoutParams();
-                    if (layoutParams instanceof ViewGroup.MarginLayoutParams){
-                        ((ViewGroup.MarginLayoutParams) layoutParams).topMargin = 0;
-                        cardParent.setLayoutParams(layoutParams);
-                    }
+                    UIUtil.clearTopMargin(holder.getLinearLayout(R.id.cardParent));
                 }
             }
 

@@ -343,9 +343,7 @@ public class MotionResultFragment extends PBBaseFragment implements ISeekView {
                             0);
                     linearLayout.setLayoutParams(params);
                 } else {
-                    LinearLayout linearLayout = holder.getLinearLayout(R.id.cardParent);
-                    ViewGroup.LayoutParams origin = linearLayout.getLayoutParams();
-                    linearLayout.setLayoutParams(new LinearLayout.LayoutParams(origin.width, origin.height));
+                    UIUtil.clearTopMargin(holder.getLinearLayout(R.id.cardParent));
                 }
             }
 
