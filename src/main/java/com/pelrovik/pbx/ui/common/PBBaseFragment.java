@@ -28,10 +28,12 @@ public class PBBaseFragment extends Fragment {
         super.onResume();
         setStatusBarStyle();
         // Applies the style a second time 10 ms later, so changes made to the status bar during
-        // resume are overridden.
+        // resume are overridden; a fragment gone from its activity by then is left alone.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                setStatusBarStyle();
+                if (getActivity() != null) {
+                    setStatusBarStyle();
+                }
             }
         }, 10);
     }
