@@ -174,7 +174,7 @@ public class ArticleItem implements Parcelable {
         model.setIntroduction("");
         model.setCover(item.getCover());
         model.setVisitedCount(item.getVisited_count());
-        model.setCollectedCount(item.getCommented_count());
+        model.setCollectedCount(item.getLiked_count());
         model.setUserUid(item.getUser_uid());
         model.setNickName(item.getNick_name());
         return model;
