@@ -1,6 +1,8 @@
 package com.pelrovik.pbx;
 
 import static org.junit.Assert.assertTrue;
+import org.robolectric.Robolectric;
+import com.pelrovik.pbx.ui.main.LaunchActivity;
 
 import android.app.Activity;
 
@@ -22,5 +24,12 @@ public class StartTest extends AppTest {
         assertTrue(Launch.open(Launch.nextStarted()) instanceof HomeActivity);
 
         assertTrue(Launch.app() instanceof HomeActivity);
+    }
+
+    @Test
+    public void theLaunchScreenClosesOnceItHasOpenedTheNextOne() {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Launch.nextStarted();
+        Ui.waitFor("the launch screen to close", launch::isFinishing);//back from the next screen leaves the app
     }
 }
