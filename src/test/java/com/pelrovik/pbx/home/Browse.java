@@ -117,6 +117,12 @@ final class Browse {
         return "liked".equals(row.findViewById(R.id.imgLikeLeft).getTag());
     }
 
+    /** Scrolls the first row out of the list and back, and returns whether its first card's heart shows "liked". */
+    static boolean likedAfterScrollingAway(Activity activity, int listId) {
+        row(activity, listId, ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount() - 1);
+        return "liked".equals(row(activity, listId, 0).findViewById(R.id.imgLikeLeft).getTag());
+    }
+
     /** Scrolls the list to its end and pulls on, as a user does to get the next page. */
     static void pullUpAtEnd(Activity activity, int pullLayoutId, int listId) {
         RecyclerView list = activity.findViewById(listId);

@@ -80,6 +80,7 @@ public class BrowseListsTest extends AppTest {
         String uuid = model(Browse.number(firstTitle(list, cards))).work_uuid;
         boolean liked = Browse.toggleHeart(list, cards);
         assertEquals(liked, liked(uuid));
+        assertEquals(liked, Browse.likedAfterScrollingAway(list, cards));
         assertEquals(!liked, Browse.toggleHeart(list, cards));
         assertEquals(!liked, liked(uuid));
 

@@ -31,5 +31,9 @@ public class SearchObject extends CommonInfo<SearchObject.SearchItem> {
         public int getLike_status() {
             return like_status;
         }
+
+        public void setLike_status(int like_status) {
+            this.like_status = like_status;
+        }
     }
 }

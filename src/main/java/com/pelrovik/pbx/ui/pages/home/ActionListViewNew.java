@@ -892,6 +892,12 @@ public class ActionListViewNew extends PBBaseFragment implements ISeekView, Logi
     }
 
     public void updateWorkLikeStatus(int likeType, String uuid, int likeStatus, int position, ImageView img) {
+        // The work's like status changes too, so the row shows it when it is bound again.
+        for (SearchObject.SearchItem item : dataList) {
+            if (item.getWork_uuid().equals(uuid)) {
+                item.setLike_status(likeStatus);
+            }
+        }
         //点赞图标
         if (likeStatus == 1) {
             img.setImageResource(R.drawable.liked);

@@ -910,10 +910,16 @@ public class IllustrationListViewNew extends PBBaseFragment implements IIllustra
     }
 
     /**
-     * Applies the like result to the icon that was tapped, using the same tags bindData reads.
+     * Applies the like result to the icon that was tapped, using the same tags bindData reads, and
+     * to the illustration, so the row shows it when it is bound again.
      */
     @Override
     public void updateWorkLikeStatus(int work_type, String illustration_uuid, int status, int position, ImageView imgLikeView) {
+        for (IllustrationObject item : dataList) {
+            if (item.getIllustration_uuid().equals(illustration_uuid)) {
+                item.setLike_status(status);
+            }
+        }
         if (status == 1) {
             imgLikeView.setImageResource(R.drawable.liked);
             imgLikeView.setTag("liked");

@@ -797,10 +797,15 @@ public class ModelListViewNew extends PBBaseFragment implements ISeekView, Login
     }
 
     /**
-     * Only status is used. It sets both icon and tag, so the next click sends the opposite
-     * request.
+     * Sets icon and tag, so the next click sends the opposite request, and the work's like status,
+     * so the row shows it when it is bound again.
      */
     public void updateWorkLikeStatus(int id, String uuid, int status, int tag, ImageView img_left){
+        for(SearchObject.SearchItem item : dataList){
+            if(item.getWork_uuid().equals(uuid)){
+                item.setLike_status(status);
+            }
+        }
         if(status == 1){
             img_left.setImageResource(R.drawable.liked);
             img_left.setTag("liked");
