@@ -489,11 +489,12 @@ public class AuthorResultFragment extends PBBaseFragment implements ISeekView, L
             textFocus.setText(getResources().getString(R.string.followed));
             follower_count += 1;
             textfanNu.setText(UIUtil.getSimpleString(follower_count));
-            // The row's item is updated too, so a rebind shows the new count; only the first item
-            // with this uid is changed.
+            // The row's item is updated too, so a rebind shows the new count and state; only the
+            // first item with this uid is changed.
             for (int i = 0; i < adapter.getItemCount(); ++i) {
                 if (adapter.getItem(i).getUser_uid().equals(uid)) {
                     adapter.getItem(i).setBe_followed_count(follower_count);
+                    adapter.getItem(i).setFollow_ship_status(status);
                     break;
                 }
             }
@@ -508,6 +509,7 @@ public class AuthorResultFragment extends PBBaseFragment implements ISeekView, L
             for (int i = 0; i < adapter.getItemCount(); ++i) {
                 if (adapter.getItem(i).getUser_uid().equals(uid)) {
                     adapter.getItem(i).setBe_followed_count(follower_count);
+                    adapter.getItem(i).setFollow_ship_status(status);
                     break;
                 }
             }
@@ -521,6 +523,7 @@ public class AuthorResultFragment extends PBBaseFragment implements ISeekView, L
             for (int i = 0; i < adapter.getItemCount(); ++i) {
                 if (adapter.getItem(i).getUser_uid().equals(uid)) {
                     adapter.getItem(i).setBe_followed_count(follower_count);
+                    adapter.getItem(i).setFollow_ship_status(status);
                     break;
                 }
             }
