@@ -386,6 +386,12 @@ public class LikeChildFragment extends PBBaseFragment implements IMessageView {
 
     @Override
     public void updateUserFollowStatus(String user_uid, int status, LinearLayout linearLayout, ImageView followImg, TextView textFocus,int list_index) {
+        // The user's rows keep the new state, so a row bound again shows it.
+        for (int i = 0; i < adapter.getItemCount(); ++i) {
+            if (adapter.getItem(i).getUser_uid().equals(user_uid)) {
+                adapter.getItem(i).setFollow_ship_status(status);
+            }
+        }
         if (status == 1) {
             linearLayout.setBackgroundResource(R.drawable.btn_focused);
             followImg.setVisibility(View.GONE);

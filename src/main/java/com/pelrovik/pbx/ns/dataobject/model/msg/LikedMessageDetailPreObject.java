@@ -47,4 +47,8 @@ public class LikedMessageDetailPreObject {
     public int getFollow_ship_status() {
         return follow_ship_status;
     }
+
+    public void setFollow_ship_status(int follow_ship_status) {
+        this.follow_ship_status = follow_ship_status;
+    }
 }
