@@ -30,6 +30,8 @@ public class InfoItemAdapter extends BaseRecyclerAdapter<ProfileInfoItem> {
             LinearLayout infoTitleLayout = (LinearLayout)holder.getView(R.id.titleLayout);
             infoTitleLayout.setVisibility(View.VISIBLE);
         }else {
+            holder.getView(R.id.itemLayout).setVisibility(View.VISIBLE);
+            holder.getView(R.id.titleLayout).setVisibility(View.GONE);
             ((TextView) holder.getView(R.id.txtItemTitle)).setText(item.title);
             ((TextView) holder.getView(R.id.txtItemValue)).setText(item.value);
         }
