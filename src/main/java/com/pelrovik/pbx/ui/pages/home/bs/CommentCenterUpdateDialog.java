@@ -29,6 +29,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import com.downloader.OnCancelListener;
@@ -339,19 +340,11 @@ public class CommentCenterUpdateDialog extends AppCompatDialogFragment {
                         Log.d(TAG, "下载进度  ：" + file_name + ": " + p);
                         downloadPecenter = (int)p;
 
-                        // Install is triggered here, when progress reaches 100, not from
-                        // onDownloadComplete.
+                        // Install waits for onDownloadComplete, when the file stands under its
+                        // name; 100 percent may come before that.
                         if(downloadPecenter < 100){
 
                             showDownloadPercent();
-                        }
-                        else{
-
-                            hideDownloadPercent();
-
-                            // This dialog is dismissed before the installer opens.
-                            CommentCenterUpdateDialog.this.dismiss();
-                            installAPK(file_path + "/" + file_name);
                         }
 
                     }
@@ -361,8 +354,12 @@ public class CommentCenterUpdateDialog extends AppCompatDialogFragment {
             @Override
             public void onDownloadComplete() {
 
-                // Only logs. Installing is handled by the progress listener.
                 Log.d(TAG, "下载 onDownloadComplete  ：" + file_name);
+                hideDownloadPercent();
+
+                // This dialog is dismissed before the installer opens.
+                CommentCenterUpdateDialog.this.dismiss();
+                installAPK(file_path + "/" + file_name);
             }
 
             @Override
@@ -441,7 +438,8 @@ public class CommentCenterUpdateDialog extends AppCompatDialogFragment {
         }
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(intent);
     }
 
