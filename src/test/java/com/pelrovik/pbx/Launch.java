@@ -13,9 +13,14 @@ import com.pelrovik.pbx.ui.main.LaunchActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /** Starts the app as the launcher does and follows the screens it opens. */
 public final class Launch {
+
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
 
     private Launch() {
     }
@@ -33,10 +38,20 @@ public final class Launch {
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Turns the device: Android saves the screen opened by open, destroys it and makes it again from what it saved. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T rotate(T activity) {
+        ActivityController<?> controller = CONTROLLERS.remove(activity).recreate();
+        CONTROLLERS.put(controller.get(), controller);
+        return (T) controller.get();
     }
 
     /** Taps the launcher icon: LaunchActivity, then the screen it routes to. */

@@ -115,4 +115,13 @@ public class RegisterTest extends AppTest {
         register.onBackPressed();
         assertTrue(register.isFinishing());
     }
+
+    @Test
+    public void aTurnedRegisterScreenShowsItsFirstStep() {
+        RegisterActivity register = openRegisterFromTheLoginGate();
+        Forms.registerStep1(register.getWindow().getDecorView(), "13900000011", "转屏的");
+        waitForStep(register, R.id.btnRegister);
+
+        waitForStep(Launch.rotate(register), R.id.btnNext);
+    }
 }

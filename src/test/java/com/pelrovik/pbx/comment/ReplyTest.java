@@ -1,6 +1,8 @@
 package com.pelrovik.pbx.comment;
 
 import static com.pelrovik.pbx.PbxTestRunner.BACKEND;
+import android.widget.TextView;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.FragmentActivity;
@@ -63,5 +65,21 @@ public class ReplyTest extends AppTest {
         sheet.tap(0, R.id.more_reply_layout);
         Sheet again = Sheet.shown(page, "CommentDetailDialog");
         again.waitText(replies + 2, "回复 " + first.author.nick_name + " : 同感");
+    }
+
+    @Test
+    public void aTurnedPageClosesTheCommentSheetsWhichOpenAgain() {
+        Session.loggedIn();
+        FragmentActivity page = Pages.model(Launch.app());
+        Ui.tap(page.findViewById(R.id.layoutComment));
+        Sheet.shown(page, "CommentBottomSheetDialog").tap(0, R.id.more_reply_layout);
+        Sheet.shown(page, "CommentDetailDialog");
+
+        FragmentActivity turned = Launch.rotate(page);
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("CommentDetailDialog"));
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("CommentBottomSheetDialog"));
+        Ui.waitFor("the page's details", () -> ((TextView) turned.findViewById(R.id.txtComment)).length() > 0);
+        Ui.tap(turned.findViewById(R.id.layoutComment));
+        Sheet.shown(turned, "CommentBottomSheetDialog");
     }
 }

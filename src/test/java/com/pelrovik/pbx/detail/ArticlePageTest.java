@@ -115,6 +115,19 @@ public class ArticlePageTest extends AppTest {
     }
 
     @Test
+    public void aTurnedPageClosesThePointsDialogWhichOpensAgain() {
+        ArticleActivity page = openArticle45(Pages.home());
+        Pages.tap(page, R.id.layout_point);
+        Pages.sheet(page, "CommentBottomSheetDialog");
+
+        ArticleActivity turned = Launch.rotate(page);
+        Ui.waitFor("the article's header", () -> Ui.find(turned.getWindow().getDecorView(), "Kira") != null);
+        assertFalse(Pages.showing(turned, "CommentBottomSheetDialog"));
+        Pages.tap(turned, R.id.layout_point);
+        Pages.sheet(turned, "CommentBottomSheetDialog");
+    }
+
+    @Test
     public void aTagSearchesInsideTheArticlePageAndBackReturnsToTheArticle() {
         String tag = BACKEND.article("article-45").tags.get(0);
         ArticleActivity page = openArticle45(Pages.home());

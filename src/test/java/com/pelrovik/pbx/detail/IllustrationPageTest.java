@@ -164,6 +164,19 @@ public class IllustrationPageTest extends AppTest {
     }
 
     @Test
+    public void aTurnedPageClosesThePointsDialogWhichOpensAgain() {
+        IllustrationActivity page = openIllustration(Pages.home());
+        Pages.tap(page, R.id.layout_point);
+        Pages.sheet(page, "CommentBottomSheetDialog");
+
+        IllustrationActivity turned = Launch.rotate(page);
+        waitForText(turned, R.id.draw_title, illustration.name);
+        assertFalse(Pages.showing(turned, "CommentBottomSheetDialog"));
+        Pages.tap(turned, R.id.layout_point);
+        Pages.sheet(turned, "CommentBottomSheetDialog");
+    }
+
+    @Test
     public void aTagSearchesInsideTheIllustrationPageAndBackReturnsToIt() {
         IllustrationActivity page = openIllustration(Pages.home());
         String tag = illustration.tags.get(1);

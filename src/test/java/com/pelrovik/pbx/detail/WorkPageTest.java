@@ -141,6 +141,19 @@ public class WorkPageTest extends AppTest {
     }
 
     @Test
+    public void aTurnedPageClosesThePointsDialogWhichOpensAgain() {
+        PreviewActivity page = openModel46(Pages.home());
+        Pages.tap(page, R.id.layoutP);
+        Pages.sheet(page, "CommentCenterDialog");
+
+        PreviewActivity turned = Launch.rotate(page);
+        waitForText(turned, R.id.txtModelTitle, "森林精灵 46");
+        assertFalse(Pages.showing(turned, "CommentCenterDialog"));
+        Pages.tap(turned, R.id.layoutP);
+        Pages.sheet(turned, "CommentCenterDialog");
+    }
+
+    @Test
     public void reportTheWork() {
         int reports = BACKEND.reports().size();
         PreviewActivity page = openModel46(Pages.home());

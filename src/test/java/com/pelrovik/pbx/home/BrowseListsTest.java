@@ -140,6 +140,15 @@ public class BrowseListsTest extends AppTest {
     }
 
     @Test
+    public void turnedModelAndIllustrationListsShowTheirCards() {
+        Activity home = Browse.home();
+        for (int[] list : new int[][] {{R.id.btnModel, R.id.recyclerViewModelList}, {R.id.btnIllustration, R.id.recyclerViewIllustrationList}}) {
+            Activity turned = Launch.rotate(Browse.open(home, list[0]));
+            Ui.waitFor("the cards", () -> ((RecyclerView) turned.findViewById(list[1])).getChildCount() > 0);
+        }
+    }
+
+    @Test
     public void articlesByCategoryTab() {
         Activity list = Browse.open(Browse.guestHome(), R.id.btnArticle);
         int cards = R.id.recyclerViewArticleList;

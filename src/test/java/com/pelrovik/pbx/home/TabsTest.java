@@ -1,6 +1,7 @@
 package com.pelrovik.pbx.home;
 
 import static org.junit.Assert.assertEquals;
+import com.pelrovik.pbx.Launch;
 import static org.junit.Assert.assertFalse;
 
 
@@ -33,6 +34,14 @@ public class TabsTest extends AppTest {
             assertEquals(pages[tab], pagesFragment(home).getChildFragmentManager().findFragmentByTag("f" + tab).getClass());
         }
         assertFalse(Browse.loginSheetShown(home));
+    }
+
+    @Test
+    public void aTurnedHomeStillSwitchesItsTabs() {
+        FragmentActivity home = Launch.rotate((FragmentActivity) Browse.home());
+        ViewPager2 pager = home.findViewById(R.id.homePager);
+        tapTab(home, 3);
+        Ui.waitFor("the Mine page", () -> pager.getCurrentItem() == 3);
     }
 
     @Test

@@ -90,6 +90,19 @@ public class DownloadTest extends AppTest {
     }
 
     @Test
+    public void aTurnedPageClosesThePasswordDialogWhichOpensAgain() {
+        Content.Work work = BACKEND.work("motion-44");
+        PreviewActivity page = open(Session.OTHER_MOBILE, Session.OTHER_PASSWORD, R.id.recyclerMotionView, work);
+        Pages.download(page, Pages.infoSheet(page, work.work_name), R.id.downloadBtActionEye);
+        Pages.sheet(page, "DownloadPasswordDialog");
+
+        PreviewActivity turned = Launch.rotate(page);
+        assertFalse(Pages.showing(turned, "DownloadPasswordDialog"));
+        Pages.download(turned, Pages.infoSheet(turned, work.work_name), R.id.downloadBtActionEye);
+        Pages.sheet(turned, "DownloadPasswordDialog");
+    }
+
+    @Test
     public void aNewUserTypesTheCaptchaFirst() throws IOException {
         Content.Work work = BACKEND.work("model-46");
         PreviewActivity page = open(NEW_USER, NEW_USER_PASSWORD, R.id.recyclerModelView, work);

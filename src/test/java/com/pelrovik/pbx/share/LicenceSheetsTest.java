@@ -1,6 +1,7 @@
 package com.pelrovik.pbx.share;
 
 import static com.pelrovik.pbx.PbxTestRunner.BACKEND;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
@@ -56,5 +57,22 @@ public class LicenceSheetsTest extends AppTest {
         for (int icon : new int[]{R.id.imgCommercial, R.id.imgRedistribute, R.id.imgReference, R.id.imgOther}) {
             assertEquals(page.getColor(R.color.color_redistribute_icon_untint), colour(terms, icon));
         }
+    }
+
+    @Test
+    public void aTurnedPageClosesTheWorksSheetsWhichOpenAgain() {
+        Content.Work work = BACKEND.work("model-45");
+        PreviewActivity page = Launch.openCard(Pages.home(Session.MOBILE, Session.PASSWORD), R.id.recyclerModelView, work.work_name);
+        Ui.tap(Pages.infoSheet(page, work.work_name).findViewById(R.id.downloadRules));
+        Pages.sheet(page, "DownloadRulesBottomSheetDialog");
+
+        page = Launch.rotate(page);
+        assertFalse(Pages.showing(page, "DownloadRulesBottomSheetDialog"));
+        Ui.tap(Pages.infoSheet(page, work.work_name).findViewById(R.id.layoutDistribute));
+        Pages.sheet(page, "DistributeBottomSheetDialog");
+
+        page = Launch.rotate(page);
+        assertFalse(Pages.showing(page, "DistributeBottomSheetDialog"));
+        Pages.infoSheet(page, work.work_name);
     }
 }

@@ -85,6 +85,9 @@ public class Register01FragmentNotFromMainPage extends Fragment implements IRegi
     private RegisterBO initFromBackData = null;
 
 
+    public Register01FragmentNotFromMainPage() {
+    }
+
     /**
      * The switcher is used to move on to the second registration step.
      */

@@ -87,6 +87,9 @@ public class Register02FragmentNotFromMainPage extends Fragment implements IRegi
     private RegisterBO registerBO = null;
 
     private String birthdayValue = "";
+    public Register02FragmentNotFromMainPage() {
+    }
+
     public Register02FragmentNotFromMainPage(IFragmentSwitch fragmentSwitch){
         this.fragmentSwitch = fragmentSwitch;
     }

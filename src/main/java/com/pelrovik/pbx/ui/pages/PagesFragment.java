@@ -70,6 +70,9 @@ public class PagesFragment extends Fragment implements LoginStatus {
 
     private IFragmentSwitch fragmentSwitch;
 
+    public PagesFragment() {
+    }
+
     /**
      * fragmentSwitch is handed on only to HomeFragment.
      */

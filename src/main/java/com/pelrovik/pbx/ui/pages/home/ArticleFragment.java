@@ -111,6 +111,9 @@ public class ArticleFragment extends PBBaseFragment implements IPreviewView,
     private boolean topFlag;
 
 
+    public ArticleFragment() {
+    }
+
     public ArticleFragment(IFragmentSwitch fragmentSwitch) {
         this.fragmentSwitch = fragmentSwitch;
     }

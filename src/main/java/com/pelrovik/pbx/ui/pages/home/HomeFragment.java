@@ -44,6 +44,9 @@ public class HomeFragment extends PBBaseFragment{
     private int currentViewIndex = 0;
     private HomeViewBase[] viewList = new HomeViewBase[VIEW_SIZE];
 
+    public HomeFragment() {
+    }
+
     public HomeFragment(int contentLayoutId) {
         super(contentLayoutId);
         Log.d(TAG, " -> HomeFragment -> 2 (banner)");
@@ -114,8 +117,10 @@ public class HomeFragment extends PBBaseFragment{
     @Override
     public void onDestroy() {
         super.onDestroy();
-
-        viewList[currentViewIndex].onDestroy();
+        // A fragment restored by the system and removed before its view was made has no views.
+        if (viewList[currentViewIndex] != null) {
+            viewList[currentViewIndex].onDestroy();
+        }
     }
 
     Picasso getPicasso() {

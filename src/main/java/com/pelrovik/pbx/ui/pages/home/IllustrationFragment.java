@@ -137,6 +137,9 @@ public class IllustrationFragment extends PBBaseFragment implements IPreviewView
 
     private String extrasIllustrationUuid;
 
+    public IllustrationFragment() {
+    }
+
     /**
      * fragmentSwitch is kept for tag clicks, which switch to page 4 with a search bundle.
      */

@@ -98,6 +98,9 @@ public class IllustrationListViewNew extends PBBaseFragment implements IIllustra
 
     private boolean login_status = false;
 
+    public IllustrationListViewNew() {
+    }
+
     public IllustrationListViewNew(IFragmentSwitch f){
         this.fragmentSwitch = f;
     }

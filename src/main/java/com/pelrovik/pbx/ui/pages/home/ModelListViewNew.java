@@ -121,6 +121,9 @@ public class ModelListViewNew extends PBBaseFragment implements ISeekView, Login
 
     private IFragmentSwitch fragmentSwitch;
 
+    public ModelListViewNew() {
+    }
+
     public ModelListViewNew(IFragmentSwitch fragmentSwitch){
         this.fragmentSwitch = fragmentSwitch;
     }

@@ -128,6 +128,9 @@ public class PreviewFragment extends PBBaseFragment implements IPreviewView, Log
 
 
     private IFragmentSwitch fragmentSwitch;
+    public PreviewFragment() {
+    }
+
     /**
      * The switch is passed on to the detail sheet.
      */
@@ -314,9 +317,12 @@ public class PreviewFragment extends PBBaseFragment implements IPreviewView, Log
     public void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "-> onDestroy() ");
-        rootLayout.removeView(webView);
-        webView.removeAllViews();
-        webView.destroy();
+        // A fragment restored by the system and removed before its view was made has no WebView.
+        if (rootLayout != null) {
+            rootLayout.removeView(webView);
+            webView.removeAllViews();
+            webView.destroy();
+        }
     }
 
     private void initPreviewArea(View rootView) {

@@ -70,6 +70,9 @@ public class MessageFragment extends PBBaseFragment implements IMessageView {
 
     private PagesFragment pagesFragment;
 
+    public MessageFragment() {
+    }
+
     public MessageFragment(PagesFragment pagesFragment) {
         this.pagesFragment = pagesFragment;
     }

@@ -90,6 +90,9 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
     private List<CommentObject> resultList = new ArrayList<>();
     private CommentObject replyComment = null;
 
+    public CommentBottomSheetDialog() {
+    }
+
     /**
      * Each constructor fills exactly one detail field. comment_type picks which one the rest of
      * the class reads; the others stay null.
@@ -116,6 +119,10 @@ public class CommentBottomSheetDialog extends BottomSheetDialogFragment implemen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the system without the work, illustration or article it was opened with, it closes.
+        if (comment_type == 0) {
+            dismiss();
+        }
         // The style must be set in onCreate, before onCreateDialog builds the dialog, for it to
         // take effect.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog);

@@ -38,6 +38,9 @@ public class CommentCenterArticlePointDialog extends AppCompatDialogFragment {
     private ArticleDetailObject articleDetailObject;
     private ArticleFragment articleFragment;
 
+    public CommentCenterArticlePointDialog() {
+    }
+
     /**
      * pointSelection.getPoint() must hold at least three amounts, because selectIndex reads
      * indexes 0 to 2.
@@ -52,6 +55,10 @@ public class CommentCenterArticlePointDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the system without the article and controller it was opened with, it closes.
+        if (controller == null) {
+            dismiss();
+        }
 
         // The style is applied here so that it is in place when onCreateDialog builds the dialog.
         setStyle(STYLE_NORMAL, R.style.NormalDialogStyle);

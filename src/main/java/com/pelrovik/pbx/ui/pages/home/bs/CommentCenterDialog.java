@@ -36,6 +36,9 @@ public class CommentCenterDialog extends AppCompatDialogFragment {
     private PreviewController controller;
     private WorkItemDetail workItemDetail;
 
+    public CommentCenterDialog() {
+    }
+
     /**
      * pointSelection.getPoint() needs at least three entries, since indexes 0, 1 and 2 are read
      * when building labels.
@@ -49,6 +52,10 @@ public class CommentCenterDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the system without the work and controller it was opened with, it closes.
+        if (controller == null) {
+            dismiss();
+        }
 
         // Setting the style in onCreate ensures onCreateDialog builds the dialog with it.
         setStyle(STYLE_NORMAL, R.style.NormalDialogStyle);

@@ -33,6 +33,9 @@ public class CommentCenterIllustrationPointDialog extends AppCompatDialogFragmen
     private int current_selected_index = 0;
     private IllustrationFragment illustrationFragment;
 
+    public CommentCenterIllustrationPointDialog() {
+    }
+
     public CommentCenterIllustrationPointDialog(PointSelection pointSelection, IllustrationController controller, DrawDetailObject drawDetailObject, IllustrationFragment illustrationFragment) {
         this.pointSelection = pointSelection;
         this.controller = controller;
@@ -43,6 +46,10 @@ public class CommentCenterIllustrationPointDialog extends AppCompatDialogFragmen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the system without the illustration and controller it was opened with, it closes.
+        if (controller == null) {
+            dismiss();
+        }
         // The style is set here because it must be in place before onCreateDialog builds the
         // dialog.
         setStyle(STYLE_NORMAL, R.style.NormalDialogStyle);

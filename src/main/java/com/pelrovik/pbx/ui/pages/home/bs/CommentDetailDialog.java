@@ -81,6 +81,9 @@ public class CommentDetailDialog extends BottomSheetDialogFragment implements Lo
     private int currentPageNo = -1;
     private List<CommentReplyObject> resultList = new ArrayList<>();
 
+    public CommentDetailDialog() {
+    }
+
     public CommentDetailDialog(CommentObject commentObject) {
         this.commentObject = commentObject;
     }
@@ -88,6 +91,10 @@ public class CommentDetailDialog extends BottomSheetDialogFragment implements Lo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the system without the comment it was opened with, it closes.
+        if (commentObject == null) {
+            dismiss();
+        }
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
     }
 

@@ -187,9 +187,16 @@ public class DetailInfoBottomSheetDialog extends BottomSheetDialogFragment imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the system without the work it was opened with, it closes.
+        if (workItemDetail == null) {
+            dismiss();
+        }
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog);
     }
 
+
+    public DetailInfoBottomSheetDialog() {
+    }
 
     public DetailInfoBottomSheetDialog(IFragmentSwitch fragmentSwitch, IPreviewView previewView, WorkItemDetail workItemDetail, ProfileBaseInfo userBaseInfo, Context context) {
         super();

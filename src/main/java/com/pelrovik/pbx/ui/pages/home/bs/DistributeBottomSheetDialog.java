@@ -28,6 +28,9 @@ public class DistributeBottomSheetDialog extends BottomSheetDialogFragment {
 
     private WorkItemDetail workItemDetail;
 
+    public DistributeBottomSheetDialog() {
+    }
+
     public DistributeBottomSheetDialog(WorkItemDetail detail){
 
         this.workItemDetail = detail;
@@ -50,6 +53,10 @@ public class DistributeBottomSheetDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the system without the work it was opened with, it closes.
+        if (workItemDetail == null) {
+            dismiss();
+        }
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog);
 
     }

@@ -37,6 +37,9 @@ public class DownloadPasswordDialog extends AppCompatDialogFragment {
     private DetailInfoBottomSheetDialog detailInfoBottomSheetDialog;
 
 
+    public DownloadPasswordDialog() {
+    }
+
     public DownloadPasswordDialog(Context context, DetailInfoBottomSheetDialog detailInfoBottomSheetDialog) {
         this.context = context;
         this.detailInfoBottomSheetDialog = detailInfoBottomSheetDialog;
@@ -45,6 +48,10 @@ public class DownloadPasswordDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the system without the work sheet it was opened from, it closes.
+        if (detailInfoBottomSheetDialog == null) {
+            dismiss();
+        }
         // The style has to be set here because onCreateDialog, which builds the dialog from it,
         // runs after onCreate.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.NormalDialogStyle);

@@ -32,6 +32,9 @@ public class DownloadRulesBottomSheetDialog extends BottomSheetDialogFragment {
     private boolean[] flags = new boolean[5];
     private WorkItemDetail workItemDetail;
 
+    public DownloadRulesBottomSheetDialog() {
+    }
+
     public DownloadRulesBottomSheetDialog(WorkItemDetail workItemDetail) {
         this.workItemDetail = workItemDetail;
     }
@@ -60,6 +63,10 @@ public class DownloadRulesBottomSheetDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the system without the work it was opened with, it closes.
+        if (workItemDetail == null) {
+            dismiss();
+        }
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog);
 
     }

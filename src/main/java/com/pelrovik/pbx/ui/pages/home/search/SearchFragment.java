@@ -65,6 +65,9 @@ public class SearchFragment extends PBBaseFragment implements ISeekView {
 
 
 
+    public SearchFragment() {
+    }
+
     public SearchFragment(IFragmentSwitch fragmentSwitch) {
         super();
         this.fragmentSwitch = fragmentSwitch;

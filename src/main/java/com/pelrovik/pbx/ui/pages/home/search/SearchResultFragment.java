@@ -79,6 +79,9 @@ public class SearchResultFragment extends PBBaseFragment implements ISeekView {
     private IFragmentSwitch fragmentSwitch;
     private String pageFrom;
 
+    public SearchResultFragment() {
+    }
+
     public SearchResultFragment(IFragmentSwitch fragmentSwitch) {
         this.fragmentSwitch = fragmentSwitch;
     }
