@@ -116,13 +116,8 @@ public class ArticlePageTest extends AppTest {
 
     @Test
     public void aTurnedPageClosesThePointsDialogWhichOpensAgain() {
-        ArticleActivity page = openArticle45(Pages.home());
-        Pages.tap(page, R.id.layout_point);
-        Pages.sheet(page, "CommentBottomSheetDialog");
-
-        ArticleActivity turned = Launch.rotate(page);
+        ArticleActivity turned = Pages.turnedWithDialogOpen(openArticle45(Pages.home()), R.id.layout_point, "CommentBottomSheetDialog");
         Ui.waitFor("the article's header", () -> Ui.find(turned.getWindow().getDecorView(), "Kira") != null);
-        assertFalse(Pages.showing(turned, "CommentBottomSheetDialog"));
         Pages.tap(turned, R.id.layout_point);
         Pages.sheet(turned, "CommentBottomSheetDialog");
     }

@@ -165,13 +165,8 @@ public class IllustrationPageTest extends AppTest {
 
     @Test
     public void aTurnedPageClosesThePointsDialogWhichOpensAgain() {
-        IllustrationActivity page = openIllustration(Pages.home());
-        Pages.tap(page, R.id.layout_point);
-        Pages.sheet(page, "CommentBottomSheetDialog");
-
-        IllustrationActivity turned = Launch.rotate(page);
+        IllustrationActivity turned = Pages.turnedWithDialogOpen(openIllustration(Pages.home()), R.id.layout_point, "CommentBottomSheetDialog");
         waitForText(turned, R.id.draw_title, illustration.name);
-        assertFalse(Pages.showing(turned, "CommentBottomSheetDialog"));
         Pages.tap(turned, R.id.layout_point);
         Pages.sheet(turned, "CommentBottomSheetDialog");
     }

@@ -1,6 +1,7 @@
 package com.pelrovik.pbx.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -136,6 +137,15 @@ final class Pages {
         View results = page.getSupportFragmentManager().findFragmentByTag("SearchResultFragment").getView();
         assertEquals(tag, ((SearchView) results.findViewById(R.id.searchView)).getQuery().toString());
         return results;
+    }
+
+    /** Taps button, which opens the dialog tagged tag, turns the device and returns the page made again, without the dialog. */
+    static <T extends FragmentActivity> T turnedWithDialogOpen(T page, int button, String tag) {
+        tap(page, button);
+        sheet(page, tag);
+        T turned = Launch.rotate(page);
+        assertFalse(showing(turned, tag));
+        return turned;
     }
 
     /** Whether the dialog fragment tagged tag shows now. */

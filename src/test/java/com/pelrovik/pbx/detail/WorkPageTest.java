@@ -142,13 +142,8 @@ public class WorkPageTest extends AppTest {
 
     @Test
     public void aTurnedPageClosesThePointsDialogWhichOpensAgain() {
-        PreviewActivity page = openModel46(Pages.home());
-        Pages.tap(page, R.id.layoutP);
-        Pages.sheet(page, "CommentCenterDialog");
-
-        PreviewActivity turned = Launch.rotate(page);
+        PreviewActivity turned = Pages.turnedWithDialogOpen(openModel46(Pages.home()), R.id.layoutP, "CommentCenterDialog");
         waitForText(turned, R.id.txtModelTitle, "森林精灵 46");
-        assertFalse(Pages.showing(turned, "CommentCenterDialog"));
         Pages.tap(turned, R.id.layoutP);
         Pages.sheet(turned, "CommentCenterDialog");
     }
