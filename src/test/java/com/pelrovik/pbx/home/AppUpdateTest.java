@@ -63,6 +63,14 @@ public class AppUpdateTest extends AppTest {
     }
 
     @Test
+    public void aTurnedHomePromptsAgain() {
+        release("1.1.0", "1.0.0", "[]");
+        FragmentActivity home = (FragmentActivity) Browse.home();
+        prompt(home);
+        prompt(Launch.rotate(home));
+    }
+
+    @Test
     public void belowTheMinimumThePromptHasNoWayOut() {
         release("1.2.0", "1.1.0", "[]");
         Dialog prompt = prompt((FragmentActivity) Browse.home());

@@ -158,6 +158,17 @@ public class SearchTest extends AppTest {
     }
 
     @Test
+    public void aTurnedHomeWithResultsShowsItsTabs() {
+        Activity home = Searching.guestHome();
+        Searching.openSearch(home);
+        submit(home, "Kira");
+        results(home, "Kira", MODELS);
+
+        Activity turned = Launch.rotate(home);
+        Ui.waitFor("the home tabs", () -> Searching.shown(turned, R.id.homeTabs) != null);
+    }
+
+    @Test
     public void hotWordAndHistoryItemSearchTheirWord() {
         Activity home = Searching.guestHome();
         Searching.openSearch(home);

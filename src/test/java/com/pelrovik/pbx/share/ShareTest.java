@@ -80,6 +80,19 @@ public class ShareTest extends AppTest {
     }
 
     @Test
+    public void aTurnedPageClosesTheShareSheetWhichOpensAgain() {
+        Content.Work work = BACKEND.work("model-46");
+        FragmentActivity page = Launch.openCard(Pages.home(Session.MOBILE, Session.PASSWORD), R.id.recyclerModelView, work.work_name);
+        Pages.waitFor(page, work.work_name);
+        shareSheet(page, R.id.layoutShare);
+
+        FragmentActivity turned = Launch.rotate(page);
+        assertFalse(Pages.showing(turned, "MoreBottomSheetDialog"));
+        Pages.waitFor(turned, work.work_name);
+        shareSheet(turned, R.id.layoutShare);
+    }
+
+    @Test
     public void aGuestIsAskedToLogInBeforeSharing() {
         Content.Work work = BACKEND.work("model-46");
         FragmentActivity page = Launch.openCard(Launch.guestHome(), R.id.recyclerModelView, work.work_name);

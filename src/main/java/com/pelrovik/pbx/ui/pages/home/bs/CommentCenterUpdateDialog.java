@@ -72,6 +72,9 @@ public class CommentCenterUpdateDialog extends AppCompatDialogFragment {
     private DownloadApkPercentDialog downloadPercentDialog = null;
 
 
+    public CommentCenterUpdateDialog() {
+    }
+
     /**
      * apkUrl must contain "/download/". The text after it becomes the saved file name.
      */
@@ -91,6 +94,10 @@ public class CommentCenterUpdateDialog extends AppCompatDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the system without the release it was opened with, it closes.
+        if (apkUrl == null) {
+            dismiss();
+        }
         setStyle(DialogFragment.STYLE_NORMAL, R.style.NormalDialogStyle);
 
     }

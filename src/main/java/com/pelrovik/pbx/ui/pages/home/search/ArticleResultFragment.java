@@ -83,6 +83,9 @@ public class ArticleResultFragment extends PBBaseFragment implements ISeekView {
 
     private IFragmentSwitch fragmentSwitch;
 
+    public ArticleResultFragment() {
+    }
+
     public ArticleResultFragment(IFragmentSwitch fragmentSwitch){
         this.fragmentSwitch = fragmentSwitch;
     }

@@ -81,6 +81,9 @@ public class AuthorResultFragment extends PBBaseFragment implements ISeekView, L
     private int currentPageNo = -1;
     private IFragmentSwitch fragmentSwitch;
 
+    public AuthorResultFragment() {
+    }
+
     public AuthorResultFragment(IFragmentSwitch fragmentSwitch) {
         this.fragmentSwitch = fragmentSwitch;
     }

@@ -79,6 +79,9 @@ public class ModelResultFragment extends PBBaseFragment implements ISeekView {
     private int modelHeight = 0;
     private int currentPageNo = -1;
 
+    public ModelResultFragment() {
+    }
+
     public ModelResultFragment(IFragmentSwitch fragmentSwitch){
         this.fragmentSwitch = fragmentSwitch;
     }

@@ -78,6 +78,9 @@ public class MotionResultFragment extends PBBaseFragment implements ISeekView {
      */
     private int currentPageNo = -1;
 
+    public MotionResultFragment() {
+    }
+
     public MotionResultFragment(IFragmentSwitch fragmentSwitch){
         this.fragmentSwitch = fragmentSwitch;
     }

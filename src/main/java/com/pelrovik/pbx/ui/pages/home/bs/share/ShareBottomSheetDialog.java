@@ -52,6 +52,9 @@ public class ShareBottomSheetDialog extends BottomSheetDialogFragment implements
     private String image_url = "";
     private IPreviewView details_page;
 
+    public ShareBottomSheetDialog() {
+    }
+
     // 构造参数
     public ShareBottomSheetDialog(Activity share_activity, ShareUiListener qqShareUiListener, String title, String summary, String target_url, String image_url, IPreviewView details_page) {
         this.share_activity = share_activity;
@@ -67,6 +70,10 @@ public class ShareBottomSheetDialog extends BottomSheetDialogFragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Restored by the system without the page it was opened from, it closes.
+        if (share_activity == null) {
+            dismiss();
+        }
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.BottomSheetDialog);
     }
 
