@@ -265,11 +265,11 @@ public class HomeController {
 
         DBService dbService = restAdapter.create(DBService.class);
 
-        // This request always asks for page 1 with type 5, -1 for every numeric filter and sort,
-        // and an empty keyword. pageNo only decides the flag passed to setData in the callback.
+        // This request asks for pageNo of the articles (type 4), with -1 for every numeric filter
+        // and sort, and an empty keyword.
         SearchBO searchBO = createSearchBO(
-                1,
-                5,
+                pageNo,
+                4,
                 -1,
                 -1,
                 -1,
