@@ -26,6 +26,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 /** What a user does on the way to sharing or downloading: open a card from home, open a sheet, answer prompts. */
@@ -137,7 +138,8 @@ final class Pages {
         String done = "下载完成！文件存储路径：\n";
         String[] message = new String[1];
         Ui.waitFor("the download", () -> {
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {//a waiting dialog may show over the message
+            //a waiting dialog may show over the message; reading texts lets the looper show more dialogs
+            for (Dialog dialog : new ArrayList<>(ShadowDialog.getShownDialogs())) {
                 List<String> texts = dialog.isShowing() ? Ui.texts(dialog.getWindow().getDecorView()) : List.of();
                 if (!texts.isEmpty() && texts.get(0).startsWith(done)) {
                     message[0] = texts.get(0);
